@@ -1,0 +1,149 @@
+package com.draleren.app.bean;
+
+public class ProductLineBean$ResultsBean {
+
+        private String DateTime;
+        private double High;
+        private String ID;
+        private double Low;
+        private double Close;
+        private double Open;
+        private int SymbolID;
+        private int Digits;
+        private String UTCDateTime;
+        public double highF;//最高
+        public double lowF;//最低
+        public double openF;//开
+        public double closeF;//收
+        /**
+         * No method shown here sets Date.
+         */
+        public  String Date;
+        /**
+         * This field is static, so every instance shares one value. Assigning it through any
+         * instance changes it for all of them.
+         */
+        public static long timeStamp;//时间戳
+        /**
+         * 是否已计算
+         */
+        private boolean mIsFormat = false;
+
+        /**
+         * This returns true only for a ProductKlinedata argument whose timeStamp equals the shared
+         * static one. Another ResultsBean never compares equal.
+         */
+        @Override
+        public boolean equals(Object obj) {
+            boolean equals = false;
+            if(obj instanceof ProductKlinedata){
+                ProductKlinedata temp = (ProductKlinedata) obj;
+                if(timeStamp == temp.timeStamp){
+                    equals = true;
+                }
+            }
+            return equals;
+        }
+
+        /**
+         * 将价格复制到数值字段（只复制一次）
+         */
+        public void format() {
+            // The prices are already doubles, so this copies them unchanged. Once the flag is set,
+            // later setHigh or setLow calls are not reflected in highF or lowF.
+            if (!mIsFormat) {
+                mIsFormat = true;
+                highF = Double.valueOf(High);
+                lowF = Double.valueOf(Low);
+                openF = Double.valueOf(Open);
+                closeF = Double.valueOf(Close);
+            }
+        }
+
+        public double getClose() {
+            return Close;
+        }
+
+        public String getDateTime() {
+            return DateTime;
+        }
+
+        public int getDigits() {
+            return Digits;
+        }
+
+        public double getHigh() {
+            return High;
+        }
+
+        public String getID() {
+            return ID;
+        }
+
+        public double getLow() {
+            return Low;
+        }
+
+        public double getOpen() {
+            return Open;
+        }
+
+        public int getSymbolID() {
+            return SymbolID;
+        }
+
+        public String getUTCDateTime() {
+            return UTCDateTime;
+        }
+
+        public void setClose(double Close) {
+            this.Close = Close;
+        }
+
+        public void setDateTime(String DateTime) {
+            this.DateTime = DateTime;
+        }
+
+        public void setDigits(int Digits) {
+            this.Digits = Digits;
+        }
+
+        public void setHigh(double High) {
+            this.High = High;
+        }
+
+        public void setID(String ID) {
+            this.ID = ID;
+        }
+
+        public void setLow(double Low) {
+            this.Low = Low;
+        }
+
+        public void setOpen(double Open) {
+            this.Open = Open;
+        }
+
+        public void setSymbolID(int SymbolID) {
+            this.SymbolID = SymbolID;
+        }
+
+        public void setUTCDateTime(String UTCDateTime) {
+            this.UTCDateTime = UTCDateTime;
+        }
+
+        /**
+         * The output includes the derived price fields and the format flag as well as the raw
+         * values.
+         */
+        @Override
+        public String toString() {
+            return "ResultsBean [Close=" + Close + ", DateTime=" + DateTime
+                    + ", Digits=" + Digits + ", High=" + High + ", ID=" + ID
+                    + ", Low=" + Low + ", Open=" + Open + ", SymbolID="
+                    + SymbolID + ", UTCDateTime=" + UTCDateTime + ", Date="
+                    + Date + ", mIsFormat=" + mIsFormat + ", highF=" + highF
+                    + ", lowF=" + lowF + ", openF=" + openF + ", closeF="
+                    + closeF + "]";
+        }
+}

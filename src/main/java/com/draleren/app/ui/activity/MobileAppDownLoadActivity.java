@@ -1,0 +1,89 @@
+package com.draleren.app.ui.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import com.a.a.ag;
+import com.a.a.aj;
+import com.a.a.al;
+import com.a.a.am;
+import com.a.a.y;
+import com.draleren.app.AppConfig;
+import com.draleren.app.R;
+import com.draleren.app.bean.AppDownloadUrlDataBean;
+import com.draleren.app.request.DownloadRequestSerializer;
+import com.draleren.app.ui.BaseActivity;
+import com.draleren.app.ui.helper.PagerHelper;
+
+/**
+ * 手机APP下载
+ */
+
+public class MobileAppDownLoadActivity extends BaseActivity {
+    PagerHelper pagerHelper;
+    private ViewPager viewPager;
+    ProgressDialog progressDialog;
+    private final ag httpClient = new ag();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        pagerHelper = new PagerHelper(this, null);
+
+        viewPager = pagerHelper.createViewPager(R.string.right_notice_title5);
+
+        // The dialog is shown first, but a request is sent only when AppConfig.downloadEnabled is
+        // set.
+        requestDownloadUrl();
+    }
+
+    private void requestDownloadUrl() {
+        String url;
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.waitting));
+        progressDialog.show();
+
+        if (AppConfig.downloadEnabled) {
+            AppDownloadUrlDataBean dataBean = buildDownloadRequest();
+            String dataJson = DownloadRequestSerializer.getInstance().serialize(dataBean);
+            url = "http://api.example/mobile" + getString(R.string.url_downloadurl);
+
+            // Unlike the calendar request, this payload is plain serialized JSON with no
+            // encryption.
+            am formBody = new y().a("data", dataJson).a();
+
+            aj request = new al()
+                    .a(url)
+                    .a(formBody)
+                    .a();
+
+            httpClient.a(request).a(new DownloadCallback(this));
+        }
+    }
+
+    private AppDownloadUrlDataBean buildDownloadRequest() {
+        AppDownloadUrlDataBean data = new AppDownloadUrlDataBean();
+        data.setAppSessionId(AppConfig.session.getAppSessionId());
+        data.setLanguage(AppConfig.language);
+
+        return data;
+    }
+
+    @Override
+    public void initData() {
+        // nothing
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        // References are dropped before the superclass teardown.
+        viewPager = null;
+        pagerHelper = null;
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,147 @@
+package com.draleren.app.ui.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.draleren.app.AppConfig;
+import com.draleren.app.MyApplication;
+import com.draleren.app.R;
+import com.draleren.app.bean.TeacherInfoBean.ResultsBean;
+import com.draleren.app.ui.BaseActivity;
+import com.draleren.app.ui.adapter.TeacherListAdapter;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * @Package com.draleren.app.ui.activity
+ * @Class TeachersItemActivity.java
+ */
+public class TeachersItemActivity extends BaseActivity implements
+		OnRefreshListener<ListView> {
+
+	ImageView teacherImage;
+	Button  nameButton;
+	TextView introView;
+	List<ResultsBean> teacherBeans;
+
+	ResultsBean selectedBean, currentBean;
+	String teacherName;
+	PullToRefreshListView listView;
+	LinkedList<ResultsBean> newsList;
+	TeacherListAdapter newsAdapter;
+	private TextView emptyView;
+	private final com.a.a.ag httpClient = new com.a.a.ag();
+	String yesFlag = "yes";
+	boolean refreshing;
+	int selectedIndex;
+	int pageOffset = 0;
+	int modeRefresh = 1;
+	int modeLoadMore = 2;
+
+	private void initViews() {
+		teacherImage = (ImageView) findViewById(R.id.iv_teacher_img);
+		introView=(TextView) findViewById(R.id.tv_introduce);
+		nameButton= (Button) findViewById(R.id.btn_itemname);
+		listView = (PullToRefreshListView) findViewById(R.id.lv_teacher_item);
+		emptyView = (TextView) findViewById(R.id.empty_data);
+		listView.setMode(listView.getMode() == Mode.BOTH ? Mode.PULL_FROM_START
+				: Mode.BOTH);
+
+		// Set a listener to be invoked when the list should be refreshed.
+		listView.setOnRefreshListener(this);
+
+		newsList = new LinkedList<ResultsBean>();
+
+		readArguments();
+		setListeners();
+	}
+
+	private void setListeners() {
+		nameButton.setOnClickListener(new TeacherNameClickListener(this));
+	}
+
+	private void readArguments() {
+		Bundle bundle = getIntent().getExtras();// 获取携带的包。
+		teacherName = bundle.getString("teachername");
+		String imageUrl = bundle.getString("teacherimage");
+		String introIntro=bundle.getString("teachercontent");
+		introView.setText(introIntro);
+		nameButton.setText(teacherName);
+		MyApplication.getInstance()
+				.getImageLoader()
+				.displayImage(imageUrl.replace("http://", "https://"), teacherImage,
+						R.color.translucent);
+		teacherBeans = (List<ResultsBean>) getIntent().getSerializableExtra(
+				"lstBean");
+		loadNews(modeRefresh);
+	}
+
+	private void selectTeacher(String result) {
+		for (int i = 0; i < teacherBeans.size(); i++) {
+			ResultsBean bean = teacherBeans.get(i);
+			if (teacherName.equals(bean.getInertitle())) {
+				selectedBean = bean;
+				teacherBeans.remove(bean);
+			}
+		}
+
+	}
+
+	private com.a.a.ag getHttpClient() {
+		if (httpClient == null) {
+			return new com.a.a.ag();
+		}
+		return httpClient;
+	}
+
+	final void loadNews(int mode) {
+
+		Log.e("Wann getTeacherNewsUrl()", getTeacherNewsUrl());
+		com.a.a.aj request = new com.a.a.al().b("User-Agent", "dralerenApp")
+				.a(getTeacherNewsUrl()).b();
+		getHttpClient().a(request).a(new TeacherNewsCallback(this, mode));
+	}
+
+	private String getTeacherNewsUrl() {
+		return AppConfig.config.getCommonUrl().getCmsApi()
+				+ "/Content/Site?format=json&OrderByDesc=AddDate&ChannelIds="
+				+ AppConfig.config.getNodeIdList().getHomeNews() + "&Take=10"
+				+ "&Skip=" + pageOffset + "&Author=" + teacherName;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_teachers_item);
+		initTitleBar(TeachersItemActivity.class, R.string.txt_teacher_item);
+		initViews();
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		refreshView.getLoadingLayoutProxy();
+		refreshing = true;
+
+		// Do work to refresh the list here.
+
+		if (Mode.PULL_FROM_START == listView.getCurrentMode()) {
+			pageOffset = 0;
+			loadNews(modeRefresh);
+		} else if (Mode.PULL_FROM_END == listView.getCurrentMode()) {
+			pageOffset = pageOffset + 10;
+			loadNews(modeLoadMore);
+		}
+
+	}
+}
