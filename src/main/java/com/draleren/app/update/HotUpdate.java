@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.apache.weex.commons.Bean.HotUpdateBean;
 import org.apache.weex.commons.update.Downloader;
-import org.apache.weex.commons.util.ZipFileUtils;
+import com.draleren.app.util.ZipFileUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 

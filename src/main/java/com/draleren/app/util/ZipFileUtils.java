@@ -233,6 +233,30 @@ public class ZipFileUtils {
 
 	}
 
+	/**
+	 * 把 assets 下的目录（或文件）拷贝到指定路径
+	 */
+	public static void copyAssets(Context context, String assetDir, String dstPath) throws IOException {
+		String[] names = context.getAssets().list(assetDir);
+		if (names == null || names.length == 0) {
+			File file = new File(dstPath);
+			file.getParentFile().mkdirs();
+			InputStream inputStream = context.getAssets().open(assetDir);
+			FileOutputStream outputStream = new FileOutputStream(file);
+			byte[] buffer = new byte[1024];
+			int length;
+			while ((length = inputStream.read(buffer)) != -1) {
+				outputStream.write(buffer, 0, length);
+			}
+			outputStream.close();
+			inputStream.close();
+			return;
+		}
+		for (String name : names) {
+			copyAssets(context, assetDir + "/" + name, dstPath + "/" + name);
+		}
+	}
+
 	public static void copyFile(Context context) {
 		String path = "/data/data/" + context.getPackageName() + "/file/res/";
 		final String originalDBFile = path + ZipFileUtils.zipName;

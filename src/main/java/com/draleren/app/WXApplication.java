@@ -1,0 +1,39 @@
+package com.draleren.app;
+
+import com.alibaba.weex.commons.adapter.ApmGenerator;
+import com.alibaba.weex.commons.adapter.DefaultConfigAdapter;
+import com.alibaba.weex.commons.adapter.GlideImageAdapter;
+import com.alibaba.weex.commons.adapter.WXAnalyzerDemoListener;
+import com.taobao.weex.InitConfig;
+import com.taobao.weex.WXSDKEngine;
+import com.taobao.weex.WXSDKManager;
+
+import org.apache.weex.commons.WXBaseApplication;
+
+/**
+ * The application: starts the Weex SDK with the app's adapters and registers the app's modules
+ * and components, each under its class name.
+ */
+public class WXApplication extends WXBaseApplication {
+    private static WXApplication instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        WXSDKEngine.initialize(this, new InitConfig.Builder()
+                .setImgAdapter(new GlideImageAdapter())
+                .setApmGenerater(new ApmGenerator())
+                .setConfigAdapter(new DefaultConfigAdapter())
+                .build());
+        WXSDKManager.getInstance().addWXAnalyzer(new WXAnalyzerDemoListener());
+    }
+
+    public static WXApplication getInstance() {
+        return instance;
+    }
+
+    public String getchannelName() {
+        return BuildConfig.channel;
+    }
+}

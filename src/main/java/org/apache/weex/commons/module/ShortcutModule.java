@@ -1,0 +1,9 @@
+package org.apache.weex.commons.module;
+
+import com.taobao.weex.common.WXModule;
+
+/**
+ * Registered for the pages as "ShortcutModule"; no method of it is named in the app's code.
+ */
+public class ShortcutModule extends WXModule {
+}
