@@ -30,7 +30,7 @@ public class StartTest {
         for (String module : new String[]{"ShortcutModule", "BiometricModule", "AESModule", "inetDetect"}) {
             assertNotNull(module, WXSDKEngine.getModuleClass(module));
         }
-//TEMP         assertNotNull(WXSDKEngine.getComponentClass("popularPlayer"));
+        assertNotNull(WXSDKEngine.getComponentClass("popularPlayer"));
         assertEquals("android", WXApplication.getInstance().getchannelName());
     }
 

@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.common.WXException;
 
-//TEMP import org.apache.weex.commons.component.PopularVideo;
+import org.apache.weex.commons.component.PopularVideo;
 import org.apache.weex.commons.module.InetDetectModule;
 import org.apache.weex.commons.module.ShortcutModule;
 import org.apache.weex.commons.module.biometric.AESModule;
@@ -45,7 +45,7 @@ public class WXBaseApplication extends Application implements LifecycleEventObse
             WXSDKEngine.registerModule("BiometricModule", BiometricModule.class);
             WXSDKEngine.registerModule("AESModule", AESModule.class);
             WXSDKEngine.registerModule("inetDetect", InetDetectModule.class);
-//TEMP             WXSDKEngine.registerComponent("popularPlayer", PopularVideo.class);
+            WXSDKEngine.registerComponent("popularPlayer", PopularVideo.class);
         } catch (WXException e) {
             // A failed registration is only logged, and the registrations after it in this block
             // are skipped.
