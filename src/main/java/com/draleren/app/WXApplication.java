@@ -4,9 +4,11 @@ import com.alibaba.weex.commons.adapter.ApmGenerator;
 import com.alibaba.weex.commons.adapter.DefaultConfigAdapter;
 import com.alibaba.weex.commons.adapter.GlideImageAdapter;
 import com.alibaba.weex.commons.adapter.WXAnalyzerDemoListener;
+import com.draleren.app.extend.module.JPushModule;
 import com.taobao.weex.InitConfig;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKManager;
+import com.taobao.weex.common.WXException;
 
 import org.apache.weex.commons.WXBaseApplication;
 
@@ -27,6 +29,15 @@ public class WXApplication extends WXBaseApplication {
                 .setConfigAdapter(new DefaultConfigAdapter())
                 .build());
         WXSDKManager.getInstance().addWXAnalyzer(new WXAnalyzerDemoListener());
+        register();
+    }
+
+    private void register() {
+        try {
+            WXSDKEngine.registerModule("JPushModule", JPushModule.class);
+        } catch (WXException e) {
+            e.printStackTrace();
+        }
     }
 
     public static WXApplication getInstance() {

@@ -12,9 +12,11 @@ public class BackgroundReceiver extends BroadcastReceiver {
     public Activity context;
     @Override
     public void onReceive(Context context, Intent intent) {
-        this.context = (Activity) context;
+        // The page screen that registers this receiver sets the field: a local broadcast hands in
+        // the application, not the activity.
+        context = this.context;
         if (context==null) return;
-        boolean runBack = intent.getBooleanExtra("RunBack",false);
+        boolean runBack = !intent.getBooleanExtra("appInForeground",true);
 
         if (context instanceof LandScapeActivity){
             if (runBack){

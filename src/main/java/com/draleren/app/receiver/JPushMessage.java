@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import com.draleren.app.module.JPushModule;
+import com.draleren.app.extend.module.JPushModule;
 
 public class JPushMessage extends JPushMessageReceiver{
     @Override
