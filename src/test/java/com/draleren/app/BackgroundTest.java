@@ -44,6 +44,8 @@ public class BackgroundTest {
         page.start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("viewResume", events.get(events.size() - 1).type);
+        // leave the process stopped for the tests after this one (ProcessLifecycleOwner is static)
         page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
