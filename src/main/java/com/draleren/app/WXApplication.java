@@ -7,8 +7,12 @@ import com.alibaba.weex.commons.adapter.WXAnalyzerDemoListener;
 import com.taobao.weex.InitConfig;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKManager;
+import com.taobao.weex.common.WXException;
 
 import org.apache.weex.commons.WXBaseApplication;
+import org.apache.weex.commons.module.QQModule;
+import org.apache.weex.commons.module.SinaModule;
+import org.apache.weex.commons.module.WeChatModule;
 
 /**
  * The application: starts the Weex SDK with the app's adapters and registers the app's modules
@@ -27,6 +31,17 @@ public class WXApplication extends WXBaseApplication {
                 .setConfigAdapter(new DefaultConfigAdapter())
                 .build());
         WXSDKManager.getInstance().addWXAnalyzer(new WXAnalyzerDemoListener());
+        register();
+    }
+
+    private void register() {
+        try {
+            WXSDKEngine.registerModule("QQModule", QQModule.class);
+            WXSDKEngine.registerModule("SinaModule", SinaModule.class);
+            WXSDKEngine.registerModule("WeChatModule", WeChatModule.class);
+        } catch (WXException e) {
+            e.printStackTrace();
+        }
     }
 
     public static WXApplication getInstance() {
