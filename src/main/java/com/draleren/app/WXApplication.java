@@ -11,6 +11,9 @@ import com.taobao.weex.WXSDKManager;
 import com.taobao.weex.common.WXException;
 
 import org.apache.weex.commons.WXBaseApplication;
+import org.apache.weex.commons.module.QQModule;
+import org.apache.weex.commons.module.SinaModule;
+import org.apache.weex.commons.module.WeChatModule;
 
 /**
  * The application: starts the Weex SDK with the app's adapters and registers the app's modules
@@ -35,6 +38,9 @@ public class WXApplication extends WXBaseApplication {
     private void register() {
         try {
             WXSDKEngine.registerModule("JPushModule", JPushModule.class);
+            WXSDKEngine.registerModule("QQModule", QQModule.class);
+            WXSDKEngine.registerModule("SinaModule", SinaModule.class);
+            WXSDKEngine.registerModule("WeChatModule", WeChatModule.class);
         } catch (WXException e) {
             e.printStackTrace();
         }
