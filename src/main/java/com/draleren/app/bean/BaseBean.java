@@ -1,6 +1,6 @@
 package com.draleren.app.bean;
 
-import com.draleren.app.MyApplication;
+import com.draleren.app.WXApplication;
 import com.draleren.app.util.result.ResultMessageMap;
 
 public class BaseBean {
@@ -49,14 +49,14 @@ public class BaseBean {
 
 	/**
 	 * Code 2005 returns the server's tips text as is, possibly null. Every other code is mapped
-	 * through ResultMessageMap to a string resource, which requires the MyApplication instance to
+	 * through ResultMessageMap to a string resource, which requires the WXApplication instance to
 	 * exist.
 	 */
 	public String getResultString() {
 		if (resultCode == 2005) {
 			return tips;
 		} else {
-			return MyApplication.getInstance().getString(
+			return WXApplication.getInstance().getString(
 					ResultMessageMap.getMessageResId(resultCode));
 		}
 	}

@@ -2,7 +2,7 @@ package com.draleren.app.bean;
 
 import android.annotation.SuppressLint;
 
-import com.draleren.app.util.LogUtil;
+import com.draleren.app.util.AppLog;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class ServiceNoticeListBean {
 			}
 		} catch (Exception e) {
 			// Items parsed before the failure are discarded.
-			LogUtil.log("---BankInfoBean parseBean:" + e.toString());
+			AppLog.log("---BankInfoBean parseBean:" + e.toString());
 			pageInfo = null;
 		}
 

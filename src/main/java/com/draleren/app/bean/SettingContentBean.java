@@ -15,14 +15,14 @@ public class SettingContentBean extends BaseBean {
 	private String content;
 
 	/**
-	 * Builds the request body. Returns null on any failure, including when AppConfig.accountBean
+	 * Builds the request body. Returns null on any failure, including when AppConfig.session
 	 * is null.
 	 */
 	public static String pack() {
 		JSONObject requestJSON = new JSONObject();
 		try {
 			// Under org.json, a null session id removes the key instead of sending null.
-			requestJSON.put("appSessionId", AppConfig.accountBean
+			requestJSON.put("appSessionId", AppConfig.session
 					.getAppSessionId());
 			requestJSON.put("language", AppConfig.language);
 			return requestJSON.toString();

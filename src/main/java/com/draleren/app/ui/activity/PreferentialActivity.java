@@ -80,7 +80,7 @@ public class PreferentialActivity extends BaseActivity {
 	private String buildRequestJson() {
 		JSONObject json = new JSONObject();
 		try {
-			json.put("appSessionId", AppConfig.appSession.getAppSessionId());
+			json.put("appSessionId", AppConfig.session.getAppSessionId());
 			json.put("language", AppConfig.language);
 		} catch (JSONException e) {
 			AppLog.error("---" + this.getClass().getName() + "->pack:" + e.getMessage());

@@ -199,7 +199,7 @@ public class ProductDetialActivity extends BaseActivity {
 	private void requestChart() {
 		String params = this.buildRequestJson(productInfo);
 
-		DataEncryptor.encrypt(params, AppConfig.encryptKey);
+		DataEncryptor.encrypt(params, AppConfig.key);
 
 		webView.postUrl(productInfo.getUrl(), EncodingUtils.getBytes(params, "BASE64"));
 	}// end of requestChart
@@ -207,7 +207,7 @@ public class ProductDetialActivity extends BaseActivity {
 	public String buildRequestJson(ProductIndexInfoBean product) {
 		JSONObject json = new JSONObject();
 		try {
-			json.put("appSessionId", AppConfig.appSession.getAppSessionId());
+			json.put("appSessionId", AppConfig.session.getAppSessionId());
 			json.put("productId", product.getId());
 			json.put("language", AppConfig.language);
 			json.put("type", chartType);

@@ -24,7 +24,7 @@ public class SettingUpdateActivity extends BaseActivity {
 	String[] frequencyLabels;
 	int[] frequencyValues;
 
-	private void updateItemsEnabled(boolean enabled) {
+	void updateItemsEnabled(boolean enabled) {
 		if (enabled) {
 			itemFrequency.setBackgroundResource(R.color.translucent);
 			

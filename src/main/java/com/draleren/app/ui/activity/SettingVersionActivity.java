@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.draleren.app.R;
 import com.draleren.app.ui.BaseActivity;
 import com.draleren.app.utils.AppUtils;
-import com.draleren.app.utils.UpdateChecker;
+import com.draleren.app.util.UpdateChecker;
 
 /**
  * 

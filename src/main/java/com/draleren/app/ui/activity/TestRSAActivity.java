@@ -37,8 +37,8 @@ public class TestRSAActivity extends BaseActivity {
         setTitleRes(R.string.txt_user_center_title);
 
         initViews();
-        publicKey = DataEncryptor.parsePublicKey(AppConfig.rsaKeys.getPubkey());
-        privateKey = DataEncryptor.parsePrivateKey(AppConfig.rsaKeys.getPrvKey());
+        publicKey = DataEncryptor.parsePublicKey(AppConfig.session.getPubkey());
+        privateKey = DataEncryptor.parsePrivateKey(AppConfig.session.getPrvKey());
     }
 
     private void initViews() {
@@ -49,8 +49,8 @@ public class TestRSAActivity extends BaseActivity {
         encryptButton = (Button)findViewById(R.id.btn_signin);
         encryptButton.setText("发送加密");
 
-        publicKeyText.setText(AppConfig.rsaKeys.getPubkey());
-        privateKeyText.setText(AppConfig.rsaKeys.getPrvKey());
+        publicKeyText.setText(AppConfig.session.getPubkey());
+        privateKeyText.setText(AppConfig.session.getPrvKey());
 
         privateKeyText.setInputType(InputType.TYPE_CLASS_TEXT);
         privateKeyText.setLines(5);
