@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.draleren.app.AppConfig;
 import com.draleren.app.R;
 import com.draleren.app.ui.BaseActivity;
-import com.draleren.app.utils.DataEncryptor;
+import com.draleren.app.util.DataEncryptor;
 
 import java.security.PrivateKey;
 import java.security.PublicKey;
