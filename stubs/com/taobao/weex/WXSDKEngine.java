@@ -91,7 +91,7 @@ public class WXSDKEngine {
     }
 
     /**
-     * Builds the registered component as a page's tag would: its host view, then its props.
+     * Builds the registered component as a page's tag would: its host view, its props, its layout.
      */
     public static WXComponent createComponent(WXSDKInstance instance, String type, Map<String, Object> props) throws Exception {
         Class<? extends WXComponent> componentClass = sComponents.get(type);
@@ -109,6 +109,7 @@ public class WXSDKEngine {
         if (props != null) {
             component.updateProperties(props);
         }
+        component.applyLayout();
         return component;
     }
 

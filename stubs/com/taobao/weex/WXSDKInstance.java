@@ -1,7 +1,8 @@
 /* Weex SDK stand-in (not served): one page. It runs no JS: rendering hands the render listener a
  * plain root view, and what would reach the page's JS (global events, component events) is kept
  * in getFiredEvents() for a run to read. It holds the page's module objects and components and
- * hands activity results, permission results and the activity's end on to them. */
+ * hands activity results, permission results, the user leaving and the activity's end on
+ * to them. */
 package com.taobao.weex;
 
 import android.content.Context;
@@ -108,6 +109,12 @@ public class WXSDKInstance {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (WXModule module : new ArrayList<>(mModules.values())) {
             module.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    public void onUserLeaveHint() {
+        for (WXComponent component : mComponents) {
+            component.onUserLeaveHint();
         }
     }
 

@@ -4,11 +4,17 @@ import com.alibaba.weex.commons.adapter.ApmGenerator;
 import com.alibaba.weex.commons.adapter.DefaultConfigAdapter;
 import com.alibaba.weex.commons.adapter.GlideImageAdapter;
 import com.alibaba.weex.commons.adapter.WXAnalyzerDemoListener;
+import com.alibaba.weex.commons.component.CameraModule;
+import com.alibaba.weex.commons.component.ChatEdittextView;
+import com.alibaba.weex.commons.component.KlineChartView;
+import com.alibaba.weex.commons.component.PreViewImageView;
 import com.taobao.weex.InitConfig;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKManager;
+import com.taobao.weex.common.WXException;
 
 import org.apache.weex.commons.WXBaseApplication;
+import org.apache.weex.commons.component.LiveVideo;
 
 /**
  * The application: starts the Weex SDK with the app's adapters and registers the app's modules
@@ -27,6 +33,19 @@ public class WXApplication extends WXBaseApplication {
                 .setConfigAdapter(new DefaultConfigAdapter())
                 .build());
         WXSDKManager.getInstance().addWXAnalyzer(new WXAnalyzerDemoListener());
+        register();
+    }
+
+    private void register() {
+        try {
+            WXSDKEngine.registerComponent("KlineChartView", KlineChartView.class);
+            WXSDKEngine.registerComponent("ChatEdittextView", ChatEdittextView.class);
+            WXSDKEngine.registerComponent("CameraModule", CameraModule.class);
+            WXSDKEngine.registerComponent("PreViewImageView", PreViewImageView.class);
+            WXSDKEngine.registerComponent("LiveVideo", LiveVideo.class);
+        } catch (WXException e) {
+            e.printStackTrace();
+        }
     }
 
     public static WXApplication getInstance() {

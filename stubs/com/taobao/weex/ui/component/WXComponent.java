@@ -107,7 +107,15 @@ public abstract class WXComponent<T extends View> {
     public void notifyAppearStateChange(String wxEventType, String direction) {
     }
 
+    /** The renderer has laid the component out on the page. */
+    public void applyLayout() {
+        onFinishLayout();
+    }
+
     protected void onFinishLayout() {
+    }
+
+    public void onUserLeaveHint() {
     }
 
     public void onActivityDestroy() {

@@ -67,6 +67,12 @@ public abstract class AbstractWeexActivity extends AppCompatActivity implements 
     }
 
     @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        mInstance.onUserLeaveHint();
+    }
+
+    @Override
     protected void onDestroy() {
         AppData.pushList.remove(mInstance);
         mInstance.onActivityDestroy();

@@ -80,6 +80,10 @@ public class PictureInPictureWindowService extends IntentService {
         super(name);
     }
 
+    public PictureInPictureWindowService() {
+        this("PictureInPictureWindowService");
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
             return new MyBinder();

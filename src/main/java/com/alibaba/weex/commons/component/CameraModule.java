@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.hardware.Camera;
-import android.support.annotation.NonNull;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -32,7 +32,8 @@ import java.util.Map;
 
 /**
  * Weex component that hosts a camera preview. JS calls shutterCamera to take a shot and rePreview
- * to resume the preview. The pic* props and orientation are stored as component state.
+ * to resume the preview. Once picHeight is set, the pic* props give the rectangle of the shot
+ * that is kept, in the shot's pixels after it is turned to the orientation.
  */
 public class CameraModule extends WXComponent<FrameLayout> {
 
@@ -107,6 +108,9 @@ public class CameraModule extends WXComponent<FrameLayout> {
               // degrees.
               if (!TextUtils.equals(orientation, "horizontal")) {
                 bitmap = rotaingImageView(90, bitmap); //90度
+              }
+              if (height > 0) {
+                bitmap = Bitmap.createBitmap(bitmap, x, y, width, height);
               }
 
               File original = getOriginalFile();

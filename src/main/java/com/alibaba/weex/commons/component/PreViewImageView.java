@@ -1,7 +1,7 @@
 package com.alibaba.weex.commons.component;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.ImageView;
 
 import com.alibaba.weex.commons.view.ImageTouchView;
