@@ -4,6 +4,10 @@ import com.alibaba.weex.commons.adapter.ApmGenerator;
 import com.alibaba.weex.commons.adapter.DefaultConfigAdapter;
 import com.alibaba.weex.commons.adapter.GlideImageAdapter;
 import com.alibaba.weex.commons.adapter.WXAnalyzerDemoListener;
+import com.alibaba.weex.commons.component.CameraModule;
+import com.alibaba.weex.commons.component.ChatEdittextView;
+import com.alibaba.weex.commons.component.KlineChartView;
+import com.alibaba.weex.commons.component.PreViewImageView;
 import com.draleren.app.extend.module.JPushModule;
 import com.taobao.weex.InitConfig;
 import com.taobao.weex.WXSDKEngine;
@@ -11,6 +15,7 @@ import com.taobao.weex.WXSDKManager;
 import com.taobao.weex.common.WXException;
 
 import org.apache.weex.commons.WXBaseApplication;
+import org.apache.weex.commons.component.LiveVideo;
 import org.apache.weex.commons.module.QQModule;
 import org.apache.weex.commons.module.SinaModule;
 import org.apache.weex.commons.module.WeChatModule;
@@ -41,6 +46,11 @@ public class WXApplication extends WXBaseApplication {
             WXSDKEngine.registerModule("QQModule", QQModule.class);
             WXSDKEngine.registerModule("SinaModule", SinaModule.class);
             WXSDKEngine.registerModule("WeChatModule", WeChatModule.class);
+            WXSDKEngine.registerComponent("KlineChartView", KlineChartView.class);
+            WXSDKEngine.registerComponent("ChatEdittextView", ChatEdittextView.class);
+            WXSDKEngine.registerComponent("CameraModule", CameraModule.class);
+            WXSDKEngine.registerComponent("PreViewImageView", PreViewImageView.class);
+            WXSDKEngine.registerComponent("LiveVideo", LiveVideo.class);
         } catch (WXException e) {
             e.printStackTrace();
         }
