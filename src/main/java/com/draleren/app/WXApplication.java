@@ -4,9 +4,15 @@ import com.alibaba.weex.commons.adapter.ApmGenerator;
 import com.alibaba.weex.commons.adapter.DefaultConfigAdapter;
 import com.alibaba.weex.commons.adapter.GlideImageAdapter;
 import com.alibaba.weex.commons.adapter.WXAnalyzerDemoListener;
+import com.alibaba.weex.commons.module.AppModule;
+import com.alibaba.weex.commons.module.CookieModule;
+import com.draleren.app.extend.module.FirebaseModule;
+import com.draleren.app.extend.module.QRCodeModule;
+import com.draleren.app.extend.module.UtilsModule;
 import com.taobao.weex.InitConfig;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKManager;
+import com.taobao.weex.common.WXException;
 
 import org.apache.weex.commons.WXBaseApplication;
 
@@ -27,6 +33,19 @@ public class WXApplication extends WXBaseApplication {
                 .setConfigAdapter(new DefaultConfigAdapter())
                 .build());
         WXSDKManager.getInstance().addWXAnalyzer(new WXAnalyzerDemoListener());
+        register();
+    }
+
+    private void register() {
+        try {
+            WXSDKEngine.registerModule("AppModule", AppModule.class);
+            WXSDKEngine.registerModule("UtilsModule", UtilsModule.class);
+            WXSDKEngine.registerModule("CookieModule", CookieModule.class);
+            WXSDKEngine.registerModule("QRCodeModule", QRCodeModule.class);
+            WXSDKEngine.registerModule("FirebaseModule", FirebaseModule.class);
+        } catch (WXException e) {
+            e.printStackTrace();
+        }
     }
 
     public static WXApplication getInstance() {

@@ -16,10 +16,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
-import android.support.annotation.RequiresApi;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.NotificationManagerCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -28,7 +28,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.alibaba.weex.commons.util.StatusBarUtils;
+import org.apache.weex.commons.util.StatusBarUtils;
 import com.alibaba.weex.commons.view.IToast;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
@@ -242,7 +242,6 @@ public class AppModule extends WXModule {
     public void showStatusBar(final String show) {
         Activity appPage = (Activity) mWXSDKInstance.getContext();
         if(show.equals("NO")){
-            appPage.requestWindowFeature(Window.FEATURE_NO_TITLE);
             appPage.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }else{
             appPage.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -20,7 +20,7 @@ public class CookieModule extends WXModule {
     @JSMethod(uiThread = false)
     public void loadCookie(String key) {
         String temp = SharedPrefsUtil.getValue(key,"");
-        String [] cookieArr = temp.split(":");
+        String [] cookieArr = temp.split(":(?=[^:]*$)");
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setCookie(cookieArr[0], cookieArr[1]);
     }

@@ -1,5 +1,7 @@
 package com.draleren.app.extend.module;
 
+import android.app.Activity;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.draleren.app.WXApplication;
 import com.taobao.weex.annotation.JSMethod;
@@ -30,7 +32,11 @@ public class FirebaseModule extends WXModule {
 
     @JSMethod(uiThread = false)
     public void setScreenName(String setScreenName){
+        getFirebaseInstance();
         if(setScreenName != null && setScreenName.length() > 0) {
+            if (mFirebaseAnalytics != null) {
+                mFirebaseAnalytics.setCurrentScreen((Activity) mWXSDKInstance.getContext(), setScreenName, null);
+            }
         }
     }
 

@@ -2,7 +2,7 @@ package com.draleren.app.extend.module;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.zxing.activity.CaptureActivity;
 import com.taobao.weex.annotation.JSMethod;

@@ -18,11 +18,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
-import android.support.annotation.RequiresApi;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.NotificationManagerCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -30,10 +30,10 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.alibaba.weex.commons.util.JWTUtils;
-import com.alibaba.weex.commons.util.StatusBarUtils;
+import org.apache.weex.commons.util.StatusBarUtils;
 import com.google.gson.Gson;
 import com.draleren.app.WXApplication;
-import com.draleren.app.WXBaseActivity;
+import org.apache.weex.commons.AbstractWeexActivity;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
@@ -196,8 +196,8 @@ public class UtilsModule extends WXModule {
     public String bundleVersion() throws PackageManager.NameNotFoundException {
 
         // A null context returns the string "null". A non-null context that is not a
-        // WXBaseActivity makes the cast throw.
-        WXBaseActivity activity = (WXBaseActivity) mWXSDKInstance.getContext();
+        // AbstractWeexActivity makes the cast throw.
+        AbstractWeexActivity activity = (AbstractWeexActivity) mWXSDKInstance.getContext();
         if (activity != null) {
             PackageInfo pi = activity.getPackageManager().getPackageInfo(mWXSDKInstance.getContext().getPackageName(), 0);
             return pi.versionName;
