@@ -8,7 +8,12 @@ import com.alibaba.weex.commons.component.CameraModule;
 import com.alibaba.weex.commons.component.ChatEdittextView;
 import com.alibaba.weex.commons.component.KlineChartView;
 import com.alibaba.weex.commons.component.PreViewImageView;
+import com.alibaba.weex.commons.module.AppModule;
+import com.alibaba.weex.commons.module.CookieModule;
+import com.draleren.app.extend.module.FirebaseModule;
 import com.draleren.app.extend.module.JPushModule;
+import com.draleren.app.extend.module.QRCodeModule;
+import com.draleren.app.extend.module.UtilsModule;
 import com.taobao.weex.InitConfig;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKManager;
@@ -51,6 +56,11 @@ public class WXApplication extends WXBaseApplication {
             WXSDKEngine.registerComponent("CameraModule", CameraModule.class);
             WXSDKEngine.registerComponent("PreViewImageView", PreViewImageView.class);
             WXSDKEngine.registerComponent("LiveVideo", LiveVideo.class);
+            WXSDKEngine.registerModule("AppModule", AppModule.class);
+            WXSDKEngine.registerModule("UtilsModule", UtilsModule.class);
+            WXSDKEngine.registerModule("CookieModule", CookieModule.class);
+            WXSDKEngine.registerModule("QRCodeModule", QRCodeModule.class);
+            WXSDKEngine.registerModule("FirebaseModule", FirebaseModule.class);
         } catch (WXException e) {
             e.printStackTrace();
         }
