@@ -12,7 +12,9 @@ import android.content.SharedPreferences;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 public class JPushInterface {
@@ -24,6 +26,7 @@ public class JPushInterface {
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     private static final String TAGS = "tags";
+    private static final Map<Integer, CustomPushNotificationBuilder> builders = new HashMap<>();
 
     public static void setTags(Context context, int sequence, Set<String> tags) {
         store(context).edit().putStringSet(TAGS, new HashSet<>(tags)).apply();
@@ -43,6 +46,23 @@ public class JPushInterface {
 
     public static void clearAllNotifications(Context context) {
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    }
+
+    /** Keeps the notification look under its id, for the pushes that name it. */
+    public static void setPushNotificationBuilder(Integer builderId, CustomPushNotificationBuilder builder) {
+        builders.put(builderId, builder);
+    }
+
+    /** The look kept under the id, for a run to read. */
+    public static CustomPushNotificationBuilder getPushNotificationBuilder(Integer builderId) {
+        return builders.get(builderId);
+    }
+
+    /** The SDK counts the app's screens in use for its servers' statistics: there are none here. */
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
     }
 
     private static SharedPreferences store(Context context) {

@@ -3,8 +3,10 @@ package com.draleren.app.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,6 +29,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.draleren.app.R;
+import com.draleren.app.receiver.NetWorkStateReceiver;
 import com.draleren.app.ui.BaseActivity;
 import com.draleren.app.ui.widget.FileChooserChromeClient;
 import com.draleren.app.ui.widget.FullscreenHost;
@@ -79,6 +82,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
 
     Handler                                 messageHandler = new MessageHandler(this);
     private Handler                         hideHandler    = new HideHandler(this);
+    private NetWorkStateReceiver            networkReceiver = new NetWorkStateReceiver();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -92,7 +96,14 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
         initPlayer();
         initChatWebView();
         hasNetwork = NetworkUtils.isNetworkAvailable((Context)this);
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
+    }
+
+    /** The network now in use, from NetWorkStateReceiver: 1 Wi-Fi, 2 mobile, 3 none. */
+    public void onNetworkStateChanged(int state) {
+        messageHandler.obtainMessage(state, hasNetwork ? 0 : 1, 0).sendToTarget();
+        hasNetwork = state != 3;
     }
 
     /**
@@ -218,7 +229,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
      * 
      * @param percent
      */
-    private void adjustVolume(float percent) {
+    void adjustVolume(float percent) {
 
         if (startVolume == -1) {
             startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -246,7 +257,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
      * 
      * @param percent
      */
-    private void adjustBrightness(float percent) {
+    void adjustBrightness(float percent) {
         if (startBrightness < 0) {
             startBrightness = getWindow().getAttributes().screenBrightness;
             if (startBrightness <= 0.00f) {
@@ -299,6 +310,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(networkReceiver);
         if (videoView != null) {
             videoView.pause();
             videoView.stopPlayback();
