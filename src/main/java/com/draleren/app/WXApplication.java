@@ -5,6 +5,7 @@ import com.alibaba.weex.commons.adapter.DefaultConfigAdapter;
 import com.alibaba.weex.commons.adapter.GlideImageAdapter;
 import com.alibaba.weex.commons.adapter.WXAnalyzerDemoListener;
 import com.draleren.app.extend.module.JPushModule;
+import com.draleren.app.util.ImageLoader;
 import com.taobao.weex.InitConfig;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKManager;
@@ -21,11 +22,13 @@ import org.apache.weex.commons.module.WeChatModule;
  */
 public class WXApplication extends WXBaseApplication {
     private static WXApplication instance;
+    private final OpenActivities openActivities = new OpenActivities();
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(openActivities);
         WXSDKEngine.initialize(this, new InitConfig.Builder()
                 .setImgAdapter(new GlideImageAdapter())
                 .setApmGenerater(new ApmGenerator())
@@ -48,6 +51,15 @@ public class WXApplication extends WXBaseApplication {
 
     public static WXApplication getInstance() {
         return instance;
+    }
+
+    /** Leaves the app: closes every activity still open. */
+    public void exitApp() {
+        openActivities.finishAll();
+    }
+
+    public ImageLoader getImageLoader() {
+        return new ImageLoader(this);
     }
 
     public String getchannelName() {

@@ -1,8 +1,8 @@
 package com.draleren.app.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Window;
 
 import com.draleren.app.R;

@@ -1,16 +1,16 @@
 package com.draleren.app.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTabHost;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTabHost;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.draleren.app.MyApplication;
 import com.draleren.app.R;
+import com.draleren.app.WXApplication;
 import com.draleren.app.ui.BaseActivity;
 import com.draleren.app.ui.fragment.AccountFragment;
 import com.draleren.app.ui.fragment.HomeFragment;
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
 	public void onBackPressed() {
 		// Leaving the home screen also exits the whole app.
 		super.onBackPressed();
-		MyApplication.getInstance().exitApp();
+		WXApplication.getInstance().exitApp();
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.draleren.app.AppConfig;
-import com.draleren.app.MyApplication;
+import com.draleren.app.WXApplication;
 import com.draleren.app.R;
 import com.draleren.app.bean.TeacherInfoBean.ResultsBean;
 import com.draleren.app.ui.BaseActivity;
@@ -77,7 +77,7 @@ public class TeachersItemActivity extends BaseActivity implements
 		String introIntro=bundle.getString("teachercontent");
 		introView.setText(introIntro);
 		nameButton.setText(teacherName);
-		MyApplication.getInstance()
+		WXApplication.getInstance()
 				.getImageLoader()
 				.displayImage(imageUrl.replace("http://", "https://"), teacherImage,
 						R.color.translucent);

@@ -3,7 +3,7 @@ package com.draleren.app.ui.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.support.v4.view.ak;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -486,8 +486,8 @@ public class PagerTab extends ViewGroup {
 		// When all tabs fit there is nothing to scroll, so the drag is handed to the ViewPager
 		// instead.
 		if (maxScrollX <= 0) {
-			if (viewPager.f() || viewPager.d()) {
-				viewPager.b(dx);
+			if (viewPager.isFakeDragging() || viewPager.beginFakeDrag()) {
+				viewPager.fakeDragBy(dx);
 			}
 		} else {
 			// The content moves against the finger. Example: dx 12.3 gives deltaX -12, and dx
@@ -510,8 +510,8 @@ public class PagerTab extends ViewGroup {
 
 	private void onFlingRelease(float vx) {
 		if (maxScrollX <= 0) {
-			if (viewPager.f()) {
-				viewPager.e();
+			if (viewPager.isFakeDragging()) {
+				viewPager.endFakeDrag();
 			}
 		} else {
 			// Releases at or below the minimum fling velocity just stop where the drag left off.

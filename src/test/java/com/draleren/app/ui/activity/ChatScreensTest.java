@@ -1,0 +1,112 @@
+package com.draleren.app.ui.activity;
+
+import static com.draleren.app.ui.activity.ContentScreensTest.await;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.draleren.app.AppConfig;
+import com.draleren.app.R;
+import com.draleren.app.ui.widget.ImWebChromeClient;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatScreensTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppConfig.config = new Gson().fromJson("{commonUrl:{customer:'http://im.example/chat'},"
+                + "chatRoom:{userInfo:'http://chat.example/userinfo'}}", AppConfig.Config.class);
+        server = new StandInServer(new File("src/test/resources/server"));
+        server.useAsProxy();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        AppConfig.config = null;
+    }
+
+    @Test
+    public void imServiceOpensTheServicePageAndHandsTheChosenFilesBack() {
+        IMServiseActivity activity = Robolectric.buildActivity(IMServiseActivity.class).setup().get();
+        WebView webView = activity.findViewById(R.id.webview);
+        assertEquals("http://im.example/chat", shadowOf(webView).getLastLoadedUrl());
+
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> chosen[0] = uris, new WebChromeClient.FileChooserParams() {
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+        });
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ImWebChromeClient.FILE_CHOOSER_REQUEST_MULTIPLE, request.requestCode);
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        Uri photo = Uri.parse("content://media/photo/7");
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertArrayEquals(new Uri[] {photo}, chosen[0]);
+    }
+
+    private ChatroomLoginActivity chatroom() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatroomLoginActivity.class)
+                .putExtra("title", "Live room").putExtra("url", "http://room.example/live");
+        ChatroomLoginActivity activity = Robolectric.buildActivity(ChatroomLoginActivity.class, intent).setup().get();
+        assertEquals("http://room.example/live", shadowOf((WebView) activity.findViewById(R.id.webview1)).getLastLoadedUrl());
+        return activity;
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void chatroomLoginSavesTheTokenThenTheUserInfo() throws Exception {
+        ChatroomLoginActivity activity = chatroom();
+        WebView webView = activity.findViewById(R.id.webview1);
+        ((ChatroomLoginActivity.MessgeCallback) shadowOf(webView).getJavascriptInterface("androidApp"))
+                .postMessage("{\"type\":\"login\",\"token\":\"t-1\"}");
+        assertEquals("t-1", prefs().getString("ChatUserToken", null));
+        await(() -> prefs().getString("userinfo", null) != null);
+        assertEquals("http://chat.example/userinfo?Token=t-1", server.getRequests().get(0).url);
+        assertTrue(prefs().getString("userinfo", null).contains("\"name\":\"Ann\""));
+        await(activity::isFinishing);
+    }
+
+    @Test
+    public void chatroomLoginSavesNothingForAnUnparsableMessage() {
+        ChatroomLoginActivity activity = chatroom();
+        ((ChatroomLoginActivity.MessgeCallback) shadowOf((WebView) activity.findViewById(R.id.webview1))
+                .getJavascriptInterface("androidApp")).postMessage("not json");
+        assertNull(prefs().getString("ChatUserToken", null));
+        assertTrue(server.getRequests().isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+}
