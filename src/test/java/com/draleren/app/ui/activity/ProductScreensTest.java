@@ -23,6 +23,7 @@ import com.draleren.app.R;
 import com.draleren.app.bean.InitDataResultBean;
 import com.draleren.app.bean.ProductIndexInfoBean;
 import com.draleren.app.data.SelectedProductStore;
+import com.draleren.app.data.SettingsStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +79,7 @@ public class ProductScreensTest {
         assertEquals(5000, AppConfig.refreshFrequency);
 
         // the refresh every 5 seconds (the setting's first frequency) answers a falling price
+        Thread.sleep(AppConfig.refreshFrequency);
         await(() -> "2031.50".equals(text(root, R.id.tv_product_index)));
         assertEquals(API + "/GetProductIndex.ashx", server.getRequests().get(0).url);
         assertTrue(lastData(server).contains("\"productArray\":[1]"));
@@ -88,6 +90,7 @@ public class ProductScreensTest {
 
     @Test
     public void productDetailChartButtonsAskForTheirPeriod() {
+        new SettingsStore(RuntimeEnvironment.getApplication()).setUpdateEnabled(false);
         ProductIndexInfoBean gold = new ProductIndexInfoBean();
         gold.setId(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetialActivity.class).putExtra("data", gold);
