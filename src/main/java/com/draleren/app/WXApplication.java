@@ -14,6 +14,7 @@ import com.draleren.app.extend.module.FirebaseModule;
 import com.draleren.app.extend.module.JPushModule;
 import com.draleren.app.extend.module.QRCodeModule;
 import com.draleren.app.extend.module.UtilsModule;
+import com.draleren.app.util.ImageLoader;
 import com.taobao.weex.InitConfig;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKManager;
@@ -31,11 +32,13 @@ import org.apache.weex.commons.module.WeChatModule;
  */
 public class WXApplication extends WXBaseApplication {
     private static WXApplication instance;
+    private final OpenActivities openActivities = new OpenActivities();
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(openActivities);
         WXSDKEngine.initialize(this, new InitConfig.Builder()
                 .setImgAdapter(new GlideImageAdapter())
                 .setApmGenerater(new ApmGenerator())
@@ -68,6 +71,15 @@ public class WXApplication extends WXBaseApplication {
 
     public static WXApplication getInstance() {
         return instance;
+    }
+
+    /** Leaves the app: closes every activity still open. */
+    public void exitApp() {
+        openActivities.finishAll();
+    }
+
+    public ImageLoader getImageLoader() {
+        return new ImageLoader(this);
     }
 
     public String getchannelName() {
