@@ -11,9 +11,6 @@ import com.draleren.app.util.AppLog;
  * the app goes on with an empty session.
  */
 public class InitTask extends AsyncTask<String, Void, Boolean> {
-	/** Named by its class name: the main screen comes with the main tabs. */
-	static final String MAIN_SCREEN = "com.draleren.app.ui.activity.MainActivity";
-
 	private final SplashActivity activity;
 	private String url;
 
@@ -40,7 +37,7 @@ public class InitTask extends AsyncTask<String, Void, Boolean> {
 			AppLog.error("---no answer to the init request " + url);
 		}
 		if (!activity.isFinishing()) {
-			activity.startActivity(new Intent().setClassName(activity, MAIN_SCREEN));
+			activity.startActivity(new Intent(activity, MainActivity.class));
 			activity.finish();
 		}
 	}

@@ -75,7 +75,7 @@ public class SplashTest {
         assertEquals(UpdateService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(R.layout.customer_notitfication_layout, JPushInterface.getPushNotificationBuilder(2).layout);
         await(activity::isFinishing);
-        assertEquals(InitTask.MAIN_SCREEN, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("http://appsapi.broker.example/mobile/InitData.ashx", server.getRequests().get(0).url);
         assertEquals("{\"imsi\":\"460001234567890\",\"language\":\"2\",\"appType\":\"101\"}", lastData(server));
         assertEquals("s-42", AppConfig.session.getAppSessionId());
@@ -96,7 +96,7 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         await(activity::isFinishing);
         Intent main = shadowOf(activity).getNextStartedActivity();
-        assertEquals(InitTask.MAIN_SCREEN, main.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertNull(AppConfig.session.getAppSessionId());
         assertNull(AppConfig.key);
     }
