@@ -183,7 +183,7 @@ public class ContactUsActivity extends BaseActivity {
 	 * is the imageUrl field set as a side effect. A parse error or missing "imgUrl" leaves
 	 * imageUrl unchanged.
 	 */
-	private BaseBean parseResponse(String ret) {
+	BaseBean parseResponse(String ret) {
 		BaseBean bean = null;
 		if (ret != null) {
 			bean = new BaseBean();

@@ -49,6 +49,11 @@ public class LoadPageTask extends AsyncTask<Integer, Void, SettingContentBean> {
 
 	@Override
 	protected void onPostExecute(SettingContentBean page) {
+		showPage(activity, webViewId, page);
+	}
+
+	/** Shows the page in the screen's web view, or tells the user why there is none. */
+	static void showPage(Activity activity, int webViewId, SettingContentBean page) {
 		if (page == null) {
 			Toast.makeText(activity, R.string.txt_net_error, Toast.LENGTH_SHORT).show();
 		} else if (page.getResultCode() != ResultMessageMap.SUCCESS) {

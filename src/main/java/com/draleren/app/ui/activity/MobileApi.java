@@ -18,8 +18,13 @@ final class MobileApi {
 
 	/** Answers the response text, or null when the request fails. Call it off the main thread. */
 	static String post(Context context, int pathRes, String data) {
+		return post(BASE_URL + context.getString(pathRes), data);
+	}
+
+	/** Posts to the full url; answers as post(Context, int, String). */
+	static String post(String url, String data) {
 		try {
-			Request request = new Request.Builder().url(BASE_URL + context.getString(pathRes))
+			Request request = new Request.Builder().url(url)
 					.post(new FormEncodingBuilder().add("data", data).build()).build();
 			Response response = client.newCall(request).execute();
 			return response.isSuccessful() ? response.body().string() : null;

@@ -2,7 +2,7 @@ package com.draleren.app.ui.activity;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.a.a.ag;
 import com.a.a.aj;

@@ -1,0 +1,45 @@
+package com.draleren.app.ui.activity;
+
+import android.app.ProgressDialog;
+
+import com.a.a.aj;
+import com.a.a.ao;
+import com.a.a.k;
+import com.draleren.app.R;
+import com.draleren.app.bean.SettingContentBean;
+
+import java.io.IOException;
+
+/**
+ * Shows the promotion the API answers in the promotions page's web view, once the wait dialog is
+ * closed.
+ */
+public class PromotionCallback implements k {
+	private final PreferentialActivity activity;
+	private final ProgressDialog dialog;
+
+	public PromotionCallback(PreferentialActivity activity, ProgressDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onFailure(aj request, IOException e) {
+		show(null);
+	}
+
+	@Override
+	public void onResponse(ao response) throws IOException {
+		show(SettingContentBean.parseData(response.f().e()));
+	}
+
+	private void show(final SettingContentBean page) {
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				dialog.dismiss();
+				LoadPageTask.showPage(activity, R.id.webview1, page);
+			}
+		});
+	}
+}

@@ -1,0 +1,21 @@
+/* Stand-in for the QQ open SDK's QQAuth (not served; a sign-in service): it signs no one in and
+ * only gives the token of the app ID it is made for. */
+package com.tencent.connect.auth;
+
+import android.content.Context;
+
+public class QQAuth {
+    private final QQToken token;
+
+    private QQAuth(String appId) {
+        token = new QQToken(appId);
+    }
+
+    public static QQAuth createInstance(String appId, Context context) {
+        return new QQAuth(appId);
+    }
+
+    public QQToken getQQToken() {
+        return token;
+    }
+}
