@@ -1,0 +1,1 @@
+{"resultCode":2000,"data":{"Android":{"id":102,"appDownloadUrl":"http://m.broker.example/app.apk","instructionsUrl":"http://m.broker.example/help.html"},"iPhone":{"id":100,"appDownloadUrl":"http://m.broker.example/ios","instructionsUrl":"http://m.broker.example/help-ios.html"}}}

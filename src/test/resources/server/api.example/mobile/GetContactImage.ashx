@@ -1,0 +1,1 @@
+{"resultCode":2000,"imgUrl":"http://m.broker.example/contact-qr.png"}

@@ -1,0 +1,1 @@
+{"resultCode":2000,"data":[{"tradingNO":"T1","orderNO":"O1","productName":"Gold","buySell":"Buy","lot":"1","price":"1930.5","date":"2024-03-01"},{"tradingNO":"T2","orderNO":"O2","productName":"Silver","buySell":"Sell","lot":"2","price":"23.1","date":"2024-03-02"}]}

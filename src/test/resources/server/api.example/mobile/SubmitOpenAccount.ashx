@@ -1,0 +1,1 @@
+{"resultCode":2000}
