@@ -1,0 +1,169 @@
+package com.draleren.app.ui.activity;
+
+import static com.draleren.app.ui.activity.ContentScreensTest.await;
+import static com.draleren.app.ui.activity.ContentScreensTest.lastData;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.a.a.ao;
+import com.draleren.app.AppConfig;
+import com.draleren.app.R;
+import com.draleren.app.bean.InitDataResultBean;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceScreensTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppConfig.session = new InitDataResultBean();
+        AppConfig.session.setAppSessionId("s-1");
+        AppConfig.networkAvailable = true;
+        AppConfig.downloadEnabled = true;
+        server = new StandInServer(new File("src/test/resources/server"));
+        server.useAsProxy();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void depositAndWithdrawShowTheirPages() {
+        FastDepositActivity deposit = Robolectric.buildActivity(FastDepositActivity.class).setup().get();
+        WebView depositView = deposit.findViewById(R.id.web_fastdeposit);
+        assertEquals("https://member.example/FastDeposit/Index?ComeFrom=apps", shadowOf(depositView).getLastLoadedUrl());
+        assertTrue(shadowOf(depositView).getWebViewClient() instanceof FastDepositWebClient);
+        assertEquals("Fast Deposit", ContentScreensTest.title(deposit));
+
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        WebView withdrawView = withdraw.findViewById(R.id.web_withdraw);
+        assertTrue(shadowOf(withdrawView).getLastLoadedUrl().startsWith("https://member.broker.example/mobile/withdraw?"));
+        assertTrue(shadowOf(withdrawView).getWebViewClient() instanceof WithdrawWebViewClient);
+        assertEquals("Withdraw", ContentScreensTest.title(withdraw));
+    }
+
+    @Test
+    public void subscribeCenterShowsThePageTheApiNames() throws Exception {
+        SubscribeCenterActivity activity = Robolectric.buildActivity(SubscribeCenterActivity.class).setup().get();
+        WebView webView = activity.findViewById(R.id.webview1);
+        await(() -> "http://m.broker.example/subscribe.html".equals(shadowOf(webView).getLastLoadedUrl()));
+        assertEquals(ContentScreensTest.API + "/GetSubscription.ashx", server.getRequests().get(0).url);
+        assertTrue(lastData(server).contains("\"appSessionId\":\"s-1\""));
+        assertTrue(shadowOf(webView).getWebChromeClient() instanceof ProgressChromeClient);
+    }
+
+    @Test
+    public void promotionsShowTheErrorViewWithoutNetwork() {
+        AppConfig.networkAvailable = false;
+        PreferentialActivity activity = Robolectric.buildActivity(PreferentialActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_net_erro).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.webview1).getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void promotionsWaitForThePromotionWithNetworkAndShowIt() throws Exception {
+        PreferentialActivity activity = Robolectric.buildActivity(PreferentialActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_net_erro).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.webview1).getVisibility());
+        ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Please wait…", shadowOf(wait).getMessage().toString());
+
+        // The promotion host is HTTPS, which the plain-HTTP stand-in server can't answer: the
+        // answer is handed to the screen's callback as the client would hand it.
+        Constructor<ao> answer = ao.class.getDeclaredConstructor(Response.class);
+        answer.setAccessible(true);
+        Request request = new Request.Builder().url("https://appsapi.broker.example/mobile/GetPromotion.ashx").build();
+        new PromotionCallback(activity, wait).onResponse(answer.newInstance(new Response.Builder().request(request)
+                .protocol(Protocol.HTTP_1_1).code(200).body(ResponseBody.create(MediaType.parse("application/json"),
+                        "{\"resultCode\":2000,\"url\":\"http://m.broker.example/promo.html\"}")).build()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(wait.isShowing());
+        assertEquals("http://m.broker.example/promo.html", shadowOf((WebView) activity.findViewById(R.id.webview1)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void appDownloadsPutOnePagePerAppIntoThePagerWhenEnabled() throws Exception {
+        MobileAppDownLoadActivity activity = Robolectric.buildActivity(MobileAppDownLoadActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        await(() -> pager.getAdapter() != null);
+        assertEquals(ContentScreensTest.API + "/GetAppDownloadUrl.ashx", server.getRequests().get(0).url);
+        assertTrue(lastData(server).contains("\"appSessionId\":\"s-1\""));
+        assertEquals(2, pager.getAdapter().getCount());
+        String first = ((TextView) pager.getChildAt(0)).getText().toString();
+        assertTrue(first.startsWith("Android"));
+        assertTrue(first.contains("Download: http://m.broker.example/app.apk"));
+        assertEquals("Mobile Apps", ContentScreensTest.title(activity));
+
+        AppConfig.downloadEnabled = false;
+        server.getRequests().clear();
+        MobileAppDownLoadActivity disabled = Robolectric.buildActivity(MobileAppDownLoadActivity.class).setup().get();
+        Thread.sleep(200);
+        assertTrue(server.getRequests().isEmpty());
+        assertNull(((ViewPager) disabled.findViewById(R.id.viewpager)).getAdapter());
+    }
+
+    @Test
+    public void contactUsLoadsTheImageUrlAndOpensEachWayToReachUs() throws Exception {
+        ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        await(() -> activity.imageUrl != null);
+        assertEquals("http://m.broker.example/contact-qr.png", activity.imageUrl);
+        assertEquals(ContentScreensTest.API + "/GetContactImage.ashx", server.getRequests().get(0).url);
+
+        activity.findViewById(R.id.btn_skype).performClick();
+        assertEquals("market://details?id=com.skype.raider", shadowOf(activity).getNextStartedActivity().getDataString());
+        activity.findViewById(R.id.tv_email).performClick();
+        Intent email = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertArrayEquals(new String[] {"support@broker.example"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        activity.findViewById(R.id.tv_address).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("geo:"));
+
+        activity.findViewById(R.id.btn_qq).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("error:-6"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(activity.getPackageManager()).installPackage(qq);
+        activity.findViewById(R.id.btn_qq).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", chat.getPackage());
+        assertEquals("800012345", chat.getStringExtra("uin"));
+        assertFalse(activity.isFinishing());
+    }
+}
