@@ -51,8 +51,6 @@ public class ServiceScreensTest {
     public void setUp() throws Exception {
         AppConfig.session = new InitDataResultBean();
         AppConfig.session.setAppSessionId("s-1");
-        AppConfig.networkAvailable = true;
-        AppConfig.downloadEnabled = true;
         server = new StandInServer(new File("src/test/resources/server"));
         server.useAsProxy();
     }
@@ -60,6 +58,8 @@ public class ServiceScreensTest {
     @After
     public void tearDown() {
         server.stop();
+        AppConfig.networkAvailable = true;
+        AppConfig.downloadEnabled = true;
     }
 
     @Test

@@ -57,7 +57,6 @@ public class UserCenterScreensTest {
     public void setUp() throws Exception {
         AppConfig.session = new InitDataResultBean();
         AppConfig.session.setAppSessionId("s-1");
-        AppConfig.currentUser = null;
         server = new StandInServer(new File("src/test/resources/server"));
         server.useAsProxy();
     }
@@ -65,6 +64,7 @@ public class UserCenterScreensTest {
     @After
     public void tearDown() {
         server.stop();
+        AppConfig.currentUser = null;
     }
 
     @Test
