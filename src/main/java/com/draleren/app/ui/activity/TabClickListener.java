@@ -11,7 +11,6 @@ import com.draleren.app.AppConfig;
  */
 public class TabClickListener implements View.OnClickListener {
 	private static final int TRADE_TAB = 2;
-	private static final String LOGIN_SCREEN = "com.draleren.app.ui.activity.LoginActivity";
 
 	private final MainActivity activity;
 
@@ -24,7 +23,7 @@ public class TabClickListener implements View.OnClickListener {
 		if (AppConfig.currentUser != null) {
 			activity.tabHost.setCurrentTab(TRADE_TAB);
 		} else {
-			activity.startActivity(new Intent().setClassName(activity, LOGIN_SCREEN));
+			activity.startActivity(new Intent(activity, LoginActivity.class));
 		}
 	}
 }
