@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,25 +31,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest {
-    private StandInServer server;
+    @Rule
+    public final ApiServer api = new ApiServer();
 
     @Before
     public void setUp() throws Exception {
         AppConfig.config = new Gson().fromJson("{commonUrl:{customer:'http://im.example/chat'},"
                 + "chatRoom:{userInfo:'http://chat.example/userinfo'}}", AppConfig.Config.class);
-        server = new StandInServer(new File("src/test/resources/server"));
-        server.useAsProxy();
     }
 
     @After
     public void tearDown() {
-        server.stop();
         AppConfig.config = null;
     }
 
@@ -95,7 +90,7 @@ public class ChatScreensTest {
                 .postMessage("{\"type\":\"login\",\"token\":\"t-1\"}");
         assertEquals("t-1", prefs().getString("ChatUserToken", null));
         await(() -> prefs().getString("userinfo", null) != null);
-        assertEquals("http://chat.example/userinfo?Token=t-1", server.getRequests().get(0).url);
+        assertEquals("http://chat.example/userinfo?Token=t-1", api.server.getRequests().get(0).url);
         assertTrue(prefs().getString("userinfo", null).contains("\"name\":\"Ann\""));
         await(activity::isFinishing);
     }
@@ -106,7 +101,7 @@ public class ChatScreensTest {
         ((ChatroomLoginActivity.MessgeCallback) shadowOf((WebView) activity.findViewById(R.id.webview1))
                 .getJavascriptInterface("androidApp")).postMessage("not json");
         assertNull(prefs().getString("ChatUserToken", null));
-        assertTrue(server.getRequests().isEmpty());
+        assertTrue(api.server.getRequests().isEmpty());
         assertFalse(activity.isFinishing());
     }
 }

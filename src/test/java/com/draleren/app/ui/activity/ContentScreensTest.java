@@ -11,19 +11,15 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.draleren.app.AppConfig;
 import com.draleren.app.R;
-import com.draleren.app.bean.InitDataResultBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -34,20 +30,8 @@ import standin.StandInServer;
 public class ContentScreensTest {
     static final String API = "http://api.example/mobile";
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppConfig.session = new InitDataResultBean();
-        AppConfig.session.setAppSessionId("s-1");
-        server = new StandInServer(new File("src/test/resources/server"));
-        server.useAsProxy();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ApiServer api = new ApiServer();
 
     /** Runs the main looper until the condition holds, as the background tasks answer. */
     static void await(BooleanSupplier condition) throws InterruptedException {
@@ -73,7 +57,7 @@ public class ContentScreensTest {
         WebView webView = activity.findViewById(R.id.textView1);
         await(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("Our services"));
-        assertEquals(API + "/GetServiceContent.ashx", server.getRequests().get(0).url);
+        assertEquals(API + "/GetServiceContent.ashx", api.server.getRequests().get(0).url);
         return webView;
     }
 
@@ -83,10 +67,10 @@ public class ContentScreensTest {
                 {ExclusiveSolutionActivity.class, 300, "Exclusive Solutions"}, {AnalysisActivity.class, 700, "Analysis"}};
         for (Object[] screen : screens) {
             WebView webView = showArticle((Class<? extends Activity>) screen[0], null);
-            assertTrue(lastData(server).contains("\"serviceType\":" + screen[1]));
-            assertTrue(lastData(server).contains("\"appSessionId\":\"s-1\""));
+            assertTrue(lastData(api.server).contains("\"serviceType\":" + screen[1]));
+            assertTrue(lastData(api.server).contains("\"appSessionId\":\"s-1\""));
             assertEquals(screen[2], title((Activity) webView.getContext()));
-            server.getRequests().clear();
+            api.server.getRequests().clear();
         }
     }
 
@@ -95,7 +79,7 @@ public class ContentScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonTextViewActivity.class)
                 .putExtra("title", "Trading rules").putExtra("serviceType", 300);
         WebView webView = showArticle(CommonTextViewActivity.class, intent);
-        assertTrue(lastData(server).contains("\"serviceType\":300"));
+        assertTrue(lastData(api.server).contains("\"serviceType\":300"));
         assertEquals("Trading rules", title((Activity) webView.getContext()));
     }
 
@@ -106,8 +90,8 @@ public class ContentScreensTest {
             Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().get();
             ListView list = activity.findViewById(R.id.lv_content);
             await(() -> list.getAdapter() != null);
-            assertEquals(API + "/GetCategoryContent.ashx", server.getRequests().get(0).url);
-            assertTrue(lastData(server).contains("\"id\":\"" + screen[1] + "\""));
+            assertEquals(API + "/GetCategoryContent.ashx", api.server.getRequests().get(0).url);
+            assertTrue(lastData(api.server).contains("\"id\":\"" + screen[1] + "\""));
             assertEquals(screen[2], title(activity));
             assertEquals("Holiday trading hours", list.getAdapter().getItem(1));
 
@@ -116,7 +100,7 @@ public class ContentScreensTest {
             assertEquals(CommonWebViewActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals("http://m.broker.example/news/2.html", opened.getStringExtra("url"));
             assertEquals("Holiday trading hours", opened.getStringExtra("title"));
-            server.getRequests().clear();
+            api.server.getRequests().clear();
         }
     }
 

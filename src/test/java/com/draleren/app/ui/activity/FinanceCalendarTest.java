@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import com.draleren.app.AppConfig;
 import com.draleren.app.R;
-import com.draleren.app.bean.InitDataResultBean;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -48,29 +47,25 @@ public class FinanceCalendarTest {
     private static final String CALENDAR = API + "/GetFinanceCalendar.ashx";
     private static final String RISK = API + "/GetRisk.ashx";
 
-    private StandInServer server;
+    @Rule
+    public final ApiServer api = new ApiServer();
     private KeyPair keys;
 
     @Before
     public void setUp() throws Exception {
-        AppConfig.session = new InitDataResultBean();
-        AppConfig.session.setAppSessionId("s-1");
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
         keys = generator.generateKeyPair();
         AppConfig.key = Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
-        server = new StandInServer(new File("src/test/resources/server"));
-        server.useAsProxy();
     }
 
     @After
     public void tearDown() {
-        server.stop();
         AppConfig.key = null;
     }
 
     private List<StandInServer.Request> requests(String url) {
-        return server.getRequests().stream().filter(r -> r.url.equals(url)).collect(Collectors.toList());
+        return api.server.getRequests().stream().filter(r -> r.url.equals(url)).collect(Collectors.toList());
     }
 
     /** The payload of the last request to the url, decrypted with the private key. */

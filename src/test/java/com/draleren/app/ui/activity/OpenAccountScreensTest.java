@@ -17,40 +17,21 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.draleren.app.AppConfig;
 import com.draleren.app.R;
-import com.draleren.app.bean.InitDataResultBean;
 import com.draleren.app.model.OpenAccountData;
 import com.draleren.app.model.SimulateAccountData;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountScreensTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppConfig.session = new InitDataResultBean();
-        AppConfig.session.setAppSessionId("s-1");
-        server = new StandInServer(new File("src/test/resources/server"));
-        server.useAsProxy();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ApiServer api = new ApiServer();
 
     @Test
     public void openAccountStepOneShowsTheOpenAccountPage() {
@@ -127,10 +108,10 @@ public class OpenAccountScreensTest {
         activity.onClickNext(null);
 
         await(activity::isFinishing);
-        assertEquals(ContentScreensTest.API + "/SubmitOpenAccount.ashx", server.getRequests().get(0).url);
-        assertTrue(lastData(server).contains("\"optionYes\":true"));
-        assertTrue(lastData(server).contains("\"name\":\"Li Ming\""));
-        assertTrue(lastData(server).contains("\"occupation\":\"Student\""));
+        assertEquals(ContentScreensTest.API + "/SubmitOpenAccount.ashx", api.server.getRequests().get(0).url);
+        assertTrue(lastData(api.server).contains("\"optionYes\":true"));
+        assertTrue(lastData(api.server).contains("\"name\":\"Li Ming\""));
+        assertTrue(lastData(api.server).contains("\"occupation\":\"Student\""));
     }
 
     @Test

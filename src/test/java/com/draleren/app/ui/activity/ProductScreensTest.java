@@ -20,13 +20,11 @@ import android.widget.TextView;
 
 import com.draleren.app.AppConfig;
 import com.draleren.app.R;
-import com.draleren.app.bean.InitDataResultBean;
 import com.draleren.app.bean.ProductIndexInfoBean;
 import com.draleren.app.data.SelectedProductStore;
 import com.draleren.app.data.SettingsStore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,28 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ProductScreensTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppConfig.session = new InitDataResultBean();
-        AppConfig.session.setAppSessionId("s-1");
-        server = new StandInServer(new File("src/test/resources/server"));
-        server.useAsProxy();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ApiServer api = new ApiServer();
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -81,8 +64,8 @@ public class ProductScreensTest {
         // the refresh every 5 seconds (the setting's first frequency) answers a falling price
         Thread.sleep(AppConfig.refreshFrequency);
         await(() -> "2031.50".equals(text(root, R.id.tv_product_index)));
-        assertEquals(API + "/GetProductIndex.ashx", server.getRequests().get(0).url);
-        assertTrue(lastData(server).contains("\"productArray\":[1]"));
+        assertEquals(API + "/GetProductIndex.ashx", api.server.getRequests().get(0).url);
+        assertTrue(lastData(api.server).contains("\"productArray\":[1]"));
         assertEquals("-3.20  -0.16%", text(root, R.id.tv_product_updown));
         assertEquals(activity.getColor(R.color.draleren_text_red), ((TextView) activity.findViewById(R.id.tv_product_index)).getCurrentTextColor());
         controller.pause().stop().destroy();

@@ -22,7 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.a.a.ao;
 import com.draleren.app.AppConfig;
 import com.draleren.app.R;
-import com.draleren.app.bean.InitDataResultBean;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.Protocol;
 import com.squareup.okhttp.Request;
@@ -30,7 +29,7 @@ import com.squareup.okhttp.Response;
 import com.squareup.okhttp.ResponseBody;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,26 +37,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Constructor;
-
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppConfig.session = new InitDataResultBean();
-        AppConfig.session.setAppSessionId("s-1");
-        server = new StandInServer(new File("src/test/resources/server"));
-        server.useAsProxy();
-    }
+    @Rule
+    public final ApiServer api = new ApiServer();
 
     @After
     public void tearDown() {
-        server.stop();
         AppConfig.networkAvailable = true;
         AppConfig.downloadEnabled = true;
     }
@@ -82,8 +70,8 @@ public class ServiceScreensTest {
         SubscribeCenterActivity activity = Robolectric.buildActivity(SubscribeCenterActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.webview1);
         await(() -> "http://m.broker.example/subscribe.html".equals(shadowOf(webView).getLastLoadedUrl()));
-        assertEquals(ContentScreensTest.API + "/GetSubscription.ashx", server.getRequests().get(0).url);
-        assertTrue(lastData(server).contains("\"appSessionId\":\"s-1\""));
+        assertEquals(ContentScreensTest.API + "/GetSubscription.ashx", api.server.getRequests().get(0).url);
+        assertTrue(lastData(api.server).contains("\"appSessionId\":\"s-1\""));
         assertTrue(shadowOf(webView).getWebChromeClient() instanceof ProgressChromeClient);
     }
 
@@ -122,8 +110,8 @@ public class ServiceScreensTest {
         MobileAppDownLoadActivity activity = Robolectric.buildActivity(MobileAppDownLoadActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         await(() -> pager.getAdapter() != null);
-        assertEquals(ContentScreensTest.API + "/GetAppDownloadUrl.ashx", server.getRequests().get(0).url);
-        assertTrue(lastData(server).contains("\"appSessionId\":\"s-1\""));
+        assertEquals(ContentScreensTest.API + "/GetAppDownloadUrl.ashx", api.server.getRequests().get(0).url);
+        assertTrue(lastData(api.server).contains("\"appSessionId\":\"s-1\""));
         assertEquals(2, pager.getAdapter().getCount());
         String first = ((TextView) pager.getChildAt(0)).getText().toString();
         assertTrue(first.startsWith("Android"));
@@ -131,10 +119,10 @@ public class ServiceScreensTest {
         assertEquals("Mobile Apps", ContentScreensTest.title(activity));
 
         AppConfig.downloadEnabled = false;
-        server.getRequests().clear();
+        api.server.getRequests().clear();
         MobileAppDownLoadActivity disabled = Robolectric.buildActivity(MobileAppDownLoadActivity.class).setup().get();
         Thread.sleep(200);
-        assertTrue(server.getRequests().isEmpty());
+        assertTrue(api.server.getRequests().isEmpty());
         assertNull(((ViewPager) disabled.findViewById(R.id.viewpager)).getAdapter());
     }
 
@@ -143,7 +131,7 @@ public class ServiceScreensTest {
         ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         await(() -> activity.imageUrl != null);
         assertEquals("http://m.broker.example/contact-qr.png", activity.imageUrl);
-        assertEquals(ContentScreensTest.API + "/GetContactImage.ashx", server.getRequests().get(0).url);
+        assertEquals(ContentScreensTest.API + "/GetContactImage.ashx", api.server.getRequests().get(0).url);
 
         activity.findViewById(R.id.btn_skype).performClick();
         assertEquals("market://details?id=com.skype.raider", shadowOf(activity).getNextStartedActivity().getDataString());

@@ -20,11 +20,9 @@ import android.widget.TextView;
 
 import com.draleren.app.AppConfig;
 import com.draleren.app.R;
-import com.draleren.app.bean.InitDataResultBean;
 import com.draleren.app.data.SettingsStore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,26 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppConfig.session = new InitDataResultBean();
-        AppConfig.session.setAppSessionId("s-1");
-        server = new StandInServer(new File("src/test/resources/server"));
-        server.useAsProxy();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ApiServer api = new ApiServer();
 
     @Test
     public void settingMainOpensEachSettingAndNothingForAnUnknownItem() {
@@ -119,9 +101,9 @@ public class SettingScreensTest {
         activity.onClickSubmit(null);
 
         await(activity::isFinishing);
-        assertEquals(API + "/SubmitFeedback.ashx", server.getRequests().get(0).url);
-        assertTrue(lastData(server).contains("\"contactNo\":\"trader@example.com\""));
-        assertTrue(lastData(server).contains("\"content\":\"Please add silver quotes.\""));
+        assertEquals(API + "/SubmitFeedback.ashx", api.server.getRequests().get(0).url);
+        assertTrue(lastData(api.server).contains("\"contactNo\":\"trader@example.com\""));
+        assertTrue(lastData(api.server).contains("\"content\":\"Please add silver quotes.\""));
         assertEquals("Done.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -134,7 +116,7 @@ public class SettingScreensTest {
         assertNull(activity.contactInput.getError());
         assertNotNull(activity.contentInput.getError());
         Thread.sleep(200);
-        assertTrue(server.getRequests().isEmpty());
+        assertTrue(api.server.getRequests().isEmpty());
         assertFalse(activity.isFinishing());
     }
 
@@ -150,7 +132,7 @@ public class SettingScreensTest {
         WebView aboutPage = aboutUs.findViewById(R.id.webview1);
         await(() -> shadowOf(aboutPage).getLastLoadedUrl() != null);
         assertEquals("http://m.broker.example/about.html", shadowOf(aboutPage).getLastLoadedUrl());
-        assertEquals(API + "/GetAboutUs.ashx", server.getRequests().get(1).url);
-        assertTrue(lastData(server).contains("\"appSessionId\":\"s-1\""));
+        assertEquals(API + "/GetAboutUs.ashx", api.server.getRequests().get(1).url);
+        assertTrue(lastData(api.server).contains("\"appSessionId\":\"s-1\""));
     }
 }

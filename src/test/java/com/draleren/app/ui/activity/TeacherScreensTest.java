@@ -16,40 +16,36 @@ import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeacherScreensTest {
     static final String CMS = "http://cms.example/api/Content/Site?format=json";
 
-    private StandInServer server;
+    @Rule
+    public final ApiServer api = new ApiServer();
 
     @Before
     public void setUp() throws Exception {
         AppConfig.config = new Gson().fromJson("{commonUrl:{cmsApi:'http://cms.example/api'},nodeIdList:{teacherinfo:'12',homeNews:'34'}}",
                 AppConfig.Config.class);
-        server = new StandInServer(new File("src/test/resources/server"));
-        server.useAsProxy();
     }
 
     @After
     public void tearDown() {
-        server.stop();
         AppConfig.config = null;
     }
 
     private String lastUrl() {
-        return server.getRequests().get(server.getRequests().size() - 1).url;
+        return api.server.getRequests().get(api.server.getRequests().size() - 1).url;
     }
 
     @Test

@@ -22,14 +22,13 @@ import androidx.fragment.app.FragmentTabHost;
 import com.draleren.app.AppConfig;
 import com.draleren.app.R;
 import com.draleren.app.bean.BankInfoBean;
-import com.draleren.app.bean.InitDataResultBean;
 import com.draleren.app.bean.LoginResultBean;
 import com.draleren.app.bean.PersonalInfoBean;
 import com.draleren.app.bean.TrandingBean;
 import com.draleren.app.bean.TrandingQueryResultBean;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -51,19 +49,11 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterScreensTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppConfig.session = new InitDataResultBean();
-        AppConfig.session.setAppSessionId("s-1");
-        server = new StandInServer(new File("src/test/resources/server"));
-        server.useAsProxy();
-    }
+    @Rule
+    public final ApiServer api = new ApiServer();
 
     @After
     public void tearDown() {
-        server.stop();
         AppConfig.currentUser = null;
     }
 
@@ -79,14 +69,14 @@ public class UserCenterScreensTest {
         account.setText("880012");
         login.findViewById(R.id.btn_login).performClick();
         assertEquals("Please enter the product type.", productType.getError().toString());
-        assertTrue(server.getRequests().isEmpty());
+        assertTrue(api.server.getRequests().isEmpty());
 
         productType.setText("1");
         login.findViewById(R.id.btn_login).performClick();
         await(() -> AppConfig.currentUser != null);
-        assertEquals(ContentScreensTest.API + "/Login.ashx", server.getRequests().get(0).url);
-        assertTrue(lastData(server).contains("\"memberID\":\"880012\""));
-        assertTrue(lastData(server).contains("\"productType\":\"1\""));
+        assertEquals(ContentScreensTest.API + "/Login.ashx", api.server.getRequests().get(0).url);
+        assertTrue(lastData(api.server).contains("\"memberID\":\"880012\""));
+        assertTrue(lastData(api.server).contains("\"productType\":\"1\""));
         assertEquals("Li Ming", AppConfig.currentUser.getPersonalInfo().getName());
         assertEquals(UserCenterActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
@@ -127,9 +117,9 @@ public class UserCenterScreensTest {
         ((EditText) activity.findViewById(R.id.et_query_start)).setText("2024-03-01");
         activity.findViewById(R.id.btn_query).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(ContentScreensTest.API + "/GetTradingRecords.ashx", server.getRequests().get(0).url);
-        assertTrue(lastData(server).contains("\"memberID\":\"880012\""));
-        assertTrue(lastData(server).contains("\"startTime\":\"2024-03-01\""));
+        assertEquals(ContentScreensTest.API + "/GetTradingRecords.ashx", api.server.getRequests().get(0).url);
+        assertTrue(lastData(api.server).contains("\"memberID\":\"880012\""));
+        assertTrue(lastData(api.server).contains("\"startTime\":\"2024-03-01\""));
         Intent results = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserCenterQueryResultActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("Silver", ((TrandingQueryResultBean) results.getSerializableExtra("data")).getQueryResults().get(1).getProductName());
@@ -183,7 +173,7 @@ public class UserCenterScreensTest {
 
         activity.findViewById(R.id.btn_signin).performClick();
         await(() -> "decrypted".equals(ShadowToast.getTextOfLatestToast()));
-        StandInServer.Request sent = server.getRequests().get(0);
+        StandInServer.Request sent = api.server.getRequests().get(0);
         assertEquals("http://devhost.example/mobile/GetChannelRSADecrypt.ashx", sent.url);
         byte[] encrypted = Base64.decode(URLDecoder.decode(sent.body.substring("data=".length()), StandardCharsets.UTF_8), Base64.DEFAULT);
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
