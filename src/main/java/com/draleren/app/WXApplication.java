@@ -15,6 +15,7 @@ import com.draleren.app.extend.module.JPushModule;
 import com.draleren.app.extend.module.QRCodeModule;
 import com.draleren.app.extend.module.UtilsModule;
 import com.draleren.app.util.ImageLoader;
+import com.google.gson.Gson;
 import com.taobao.weex.InitConfig;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKManager;
@@ -25,6 +26,10 @@ import org.apache.weex.commons.component.LiveVideo;
 import org.apache.weex.commons.module.QQModule;
 import org.apache.weex.commons.module.SinaModule;
 import org.apache.weex.commons.module.WeChatModule;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 
 /**
  * The application: starts the Weex SDK with the app's adapters and registers the app's modules
@@ -46,6 +51,16 @@ public class WXApplication extends WXBaseApplication {
                 .build());
         WXSDKManager.getInstance().addWXAnalyzer(new WXAnalyzerDemoListener());
         register();
+        readConfig();
+    }
+
+    /** The native screens' server addresses and CMS node ids, from the asset config.json. */
+    private void readConfig() {
+        try (Reader reader = new InputStreamReader(getAssets().open("config.json"), "UTF-8")) {
+            AppConfig.config = new Gson().fromJson(reader, AppConfig.Config.class);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private void register() {

@@ -16,13 +16,9 @@ import android.net.Uri;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.draleren.app.AppConfig;
 import com.draleren.app.R;
 import com.draleren.app.ui.widget.ImWebChromeClient;
-import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,17 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 public class ChatScreensTest {
     @Rule
     public final ApiServer api = new ApiServer();
-
-    @Before
-    public void setUp() throws Exception {
-        AppConfig.config = new Gson().fromJson("{commonUrl:{customer:'http://im.example/chat'},"
-                + "chatRoom:{userInfo:'http://chat.example/userinfo'}}", AppConfig.Config.class);
-    }
-
-    @After
-    public void tearDown() {
-        AppConfig.config = null;
-    }
 
     @Test
     public void imServiceOpensTheServicePageAndHandsTheChosenFilesBack() {
@@ -70,11 +55,11 @@ public class ChatScreensTest {
         assertArrayEquals(new Uri[] {photo}, chosen[0]);
     }
 
-    private ChatroomLoginActivity chatroom() {
+    private ChatroomLoginActivity chatroom(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatroomLoginActivity.class)
-                .putExtra("title", "Live room").putExtra("url", "http://room.example/live");
+                .putExtra("title", "Live room").putExtra("url", url);
         ChatroomLoginActivity activity = Robolectric.buildActivity(ChatroomLoginActivity.class, intent).setup().get();
-        assertEquals("http://room.example/live", shadowOf((WebView) activity.findViewById(R.id.webview1)).getLastLoadedUrl());
+        assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.webview1)).getLastLoadedUrl());
         return activity;
     }
 
@@ -82,22 +67,31 @@ public class ChatScreensTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
     }
 
-    @Test
-    public void chatroomLoginSavesTheTokenThenTheUserInfo() throws Exception {
-        ChatroomLoginActivity activity = chatroom();
+    private void chatroomLoginSavesTheTokenThenTheUserInfo(String room, String userInfo, String name) throws Exception {
+        ChatroomLoginActivity activity = chatroom(room);
         WebView webView = activity.findViewById(R.id.webview1);
         ((ChatroomLoginActivity.MessgeCallback) shadowOf(webView).getJavascriptInterface("androidApp"))
                 .postMessage("{\"type\":\"login\",\"token\":\"t-1\"}");
         assertEquals("t-1", prefs().getString("ChatUserToken", null));
         await(() -> prefs().getString("userinfo", null) != null);
-        assertEquals("http://chat.example/userinfo?Token=t-1", api.server.getRequests().get(0).url);
-        assertTrue(prefs().getString("userinfo", null).contains("\"name\":\"Ann\""));
+        assertEquals(userInfo + "?Token=t-1", api.server.getRequests().get(0).url);
+        assertTrue(prefs().getString("userinfo", null).contains("\"name\":\"" + name + "\""));
         await(activity::isFinishing);
     }
 
     @Test
+    public void chatroomLoginSavesTheTokenThenTheUserInfo() throws Exception {
+        chatroomLoginSavesTheTokenThenTheUserInfo("http://room.example/live", "http://chat.example/userinfo", "Ann");
+    }
+
+    @Test
+    public void aVipChatroomFetchesTheUserInfoFromTheVipRoom() throws Exception {
+        chatroomLoginSavesTheTokenThenTheUserInfo("http://vip.room.example/live", "http://vip.chat.example/userinfo", "Vip Ann");
+    }
+
+    @Test
     public void chatroomLoginSavesNothingForAnUnparsableMessage() {
-        ChatroomLoginActivity activity = chatroom();
+        ChatroomLoginActivity activity = chatroom("http://room.example/live");
         ((ChatroomLoginActivity.MessgeCallback) shadowOf((WebView) activity.findViewById(R.id.webview1))
                 .getJavascriptInterface("androidApp")).postMessage("not json");
         assertNull(prefs().getString("ChatUserToken", null));

@@ -9,13 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.draleren.app.AppConfig;
 import com.draleren.app.R;
 import com.draleren.app.bean.TeacherInfoBean.ResultsBean;
-import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +28,6 @@ public class TeacherScreensTest {
 
     @Rule
     public final ApiServer api = new ApiServer();
-
-    @Before
-    public void setUp() throws Exception {
-        AppConfig.config = new Gson().fromJson("{commonUrl:{cmsApi:'http://cms.example/api'},nodeIdList:{teacherinfo:'12',homeNews:'34'}}",
-                AppConfig.Config.class);
-    }
-
-    @After
-    public void tearDown() {
-        AppConfig.config = null;
-    }
 
     private String lastUrl() {
         return api.server.getRequests().get(api.server.getRequests().size() - 1).url;
