@@ -42,6 +42,13 @@ public class IndexActivity extends AbstractWeexActivity {
     handleRender();
   }
 
+  // Keeps the newest intent, such as WeChat's answer that WXEntryActivity brings back.
+  @Override
+  protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    setIntent(intent);
+  }
+
   // 获取渲染地址A
   private String getIndexUrl() {
     return getBundleJSPath();

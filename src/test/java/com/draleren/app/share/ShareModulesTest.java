@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.draleren.app.IndexActivity;
+import com.draleren.app.wxapi.WXEntryActivity;
 import com.taobao.weex.AppData;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKInstance;
@@ -33,6 +34,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,12 +68,14 @@ public class ShareModulesTest {
             invoke(data);
         }
     };
+    private ActivityController<IndexActivity> page;
     private IndexActivity activity;
     private WXSDKInstance instance;
 
     @Before
     public void startPage() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        page = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = page.get();
         instance = AppData.pushList.get(AppData.pushList.size() - 1);
     }
 
@@ -97,7 +101,10 @@ public class ShareModulesTest {
         return options("code", code, "message", message);
     }
 
-    /** WeChat answers through the SDK's channel; the page's registerApp reads it from the activity. */
+    /**
+     * WeChat answers through the SDK's channel to WXEntryActivity, which brings the page back with
+     * the answer; the page's registerApp reads it from the activity.
+     */
     private void wechatAnswers(int errCode, String errStr) throws Exception {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = errCode;
@@ -115,7 +122,14 @@ public class ShareModulesTest {
             }
         };
         MMessageActV2.send(wechat, args);
-        activity.setIntent(shadowOf(activity).getNextStartedActivity());
+        Intent answer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        assertTrue(activity.getPackageManager().getActivityInfo(answer.getComponent(), 0).exported);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
+        Intent back = shadowOf(entry).getNextStartedActivity();
+        assertEquals(IndexActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(entry.isFinishing());
+        page.newIntent(back);
         call("WeChatModule", "registerApp");
     }
 
