@@ -30,6 +30,21 @@ public class PicturesShowActivity extends Activity {
 	Object[] selectedPictures = null;
 
 	/**
+	 * The device's pictures, album by album as AlbumHelper reads them, into the list that
+	 * "selectPicture" indexes.
+	 */
+	private void loadImagePaths() {
+		AlbumHelper albumHelper = AlbumHelper.getHelper();
+		albumHelper.init(getApplicationContext());
+		ScaleImageFromSdcardActivity.imagePathList.clear();
+		for (ImageBucket bucket : albumHelper.getImagesBucketList(false)) {
+			for (ImageItem item : bucket.imageList) {
+				ScaleImageFromSdcardActivity.imagePathList.add(item.imagePath);
+			}
+		}
+	}
+
+	/**
 	 * 初始化控件，将图片显示到系统上
 	 */
 	private void initViews() {
@@ -96,6 +111,7 @@ public class PicturesShowActivity extends Activity {
 		// 去掉title
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.chatroom_activity_pictures_show);
+		loadImagePaths();
 		initViews();
 	}
 

@@ -134,13 +134,16 @@ public class ChatPicturesTest {
     }
 
     @Test
-    public void picturesShowDecodesTheChosenIndicesAndReturnsThemWithCode23() throws Exception {
-        ScaleImageFromSdcardActivity.imagePathList = Arrays.asList(picture("x", 40, 40), picture("y", 80, 40), picture("z", 40, 80));
+    public void picturesShowDecodesTheChosenDevicePicturesAndReturnsThemWithCode23() throws Exception {
+        Media.rows = new Object[][] {{1, picture("x", 40, 40), "cam", "Camera"}, {2, picture("y", 80, 40), "cam", "Camera"},
+                {3, picture("z", 40, 80), "dl", "Download"}};
+        Robolectric.buildContentProvider(Media.class).create("media");
         String[] chosen = {"2", "1"};
         PicturesShowActivity activity = Robolectric.buildActivity(PicturesShowActivity.class,
                 new Intent().putExtra("selectPicture", chosen)).setup().get();
         Gallery gallery = activity.findViewById(R.id.gly_picture);
         assertEquals(2, gallery.getAdapter().getCount());
+        assertEquals(20, ((Bitmap) gallery.getAdapter().getItem(0)).getHeight());
         assertEquals(20, ((Bitmap) gallery.getAdapter().getItem(1)).getWidth());
         gallery.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
