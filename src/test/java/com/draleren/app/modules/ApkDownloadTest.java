@@ -64,7 +64,7 @@ public class ApkDownloadTest {
     public void appModuleDownloadsThenInstalls() throws Exception {
         AppModule.listener = finished::add;
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        page.call("AppModule", "downloadApk", page.activity, URL, "draleren");
+        page.call("AppModule", "downloadApk", URL, "draleren");
         DownloadManager.Request request = finish(DownloadManager.STATUS_SUCCESSFUL);
         assertEquals(URL, shadowOf(request).getUri().toString());
         assertEquals("draleren", shadowOf(request).getTitle());
@@ -79,7 +79,7 @@ public class ApkDownloadTest {
     @Test
     public void withoutInstallPermissionOpensItsSetting() throws Exception {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
-        page.call("AppModule", "downloadApk", page.activity, URL, "draleren");
+        page.call("AppModule", "downloadApk", URL, "draleren");
         finish(DownloadManager.STATUS_SUCCESSFUL);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, page.started().getAction());
         assertNull(page.started());

@@ -18,11 +18,13 @@ public class CookieModuleTest {
         Page page = new Page();
         String url = "http://cms.example.com:8080/member/login";
         CookieManager cookies = CookieManager.getInstance();
-        cookies.setCookie(url, "session=ab12cd");
+        cookies.setCookie(url, "session=ab12:cd");
         page.call("CookieModule", "saveCookie", "member", url);
         page.call("CookieModule", "deleteCookie", url);
         assertNull(cookies.getCookie(url));
+        page.call("CookieModule", "loadCookie", "never-saved");
+        assertNull(cookies.getCookie(url));
         page.call("CookieModule", "loadCookie", "member");
-        assertEquals("session=ab12cd", cookies.getCookie(url));
+        assertEquals("session=ab12:cd", cookies.getCookie(url));
     }
 }

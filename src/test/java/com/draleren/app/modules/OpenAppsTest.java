@@ -100,6 +100,9 @@ public class OpenAppsTest {
     @Test
     public void checksAndOpensAnInstalledApp() throws Exception {
         assertFalse((Boolean) page.call("AppModule", "isInstallApp", "com.example.quotes"));
+        page.call("AppModule", "openApp", "com.example.quotes");
+        assertEquals("应用程序未安装", ShadowToast.getTextOfLatestToast());
+        assertNull(page.started());
         install("com.example.quotes");
         assertTrue((Boolean) page.call("AppModule", "isInstallApp", "com.example.quotes"));
         page.call("AppModule", "openApp", "com.example.quotes");

@@ -114,21 +114,26 @@ public class CameraModule extends WXComponent<FrameLayout> {
               }
 
               File original = getOriginalFile();
-              FileOutputStream fos = new FileOutputStream(original);
-              bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-                  fos);
+              try (FileOutputStream fos = new FileOutputStream(original)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+                    fos);
+              }
               BitmapFactory.Options options = new BitmapFactory.Options();
               // Each dimension is halved on decode, so a 1920x1080 capture yields 960x540 for the
               // Base64 payload.
               options.inSampleSize = 2;
               Bitmap filterBitmap = BitmapFactory.decodeFile(original.getPath(), options);
-              // The same map is reused for every shot, so each call overwrites "path" and "file".
+              // Each shot gets its own map, so a later shot can't change what this one reports.
+              Map<String, Object> photo = new HashMap<>();
               photo.put("path", "file://" + original.getPath());
               photo.put("file", Bitmap2Bytes(filterBitmap));
               callback.invoke(photo);
 
             } catch (Exception e) {
               e.printStackTrace();
+              Map<String, Object> error = new HashMap<>();
+              error.put("error", String.valueOf(e.getMessage()));
+              callback.invoke(error);
             }
 
           }

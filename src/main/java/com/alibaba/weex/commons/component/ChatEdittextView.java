@@ -1,6 +1,7 @@
 package com.alibaba.weex.commons.component;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
@@ -41,6 +42,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ChatEdittextView extends WXComponent<FrameLayout> {
@@ -86,7 +88,7 @@ public class ChatEdittextView extends WXComponent<FrameLayout> {
     FrameLayout frameLayout = new FrameLayout(context);
     editText = new MyEdittext(context);
     editText.setTextSize(14);
-    editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
     if (Build.VERSION.SDK_INT >= 16) {
       editText.setBackground(null);
     } else {
@@ -125,8 +127,12 @@ public class ChatEdittextView extends WXComponent<FrameLayout> {
       @Override
       public void onPaste() {
         // Pasted text goes through setValue, so it is inserted at the cursor and gets emoji and
-        // mention spans.
-        setValue(getClipboardText());
+        // mention spans. A clipboard without text pastes nothing.
+        String clipboardText = getClipboardText();
+        if (TextUtils.isEmpty(clipboardText)) {
+          return;
+        }
+        setValue(clipboardText);
         editText.setSelection(editText.getText().length());
       }
     });
@@ -226,7 +232,7 @@ public class ChatEdittextView extends WXComponent<FrameLayout> {
     if (editText == null) {
       return;
     }
-    editText.setMaxLines(3);
+    editText.setMaxLines(maxLines);
   }
 
   @WXComponentProp(name = "textColor")
@@ -384,20 +390,23 @@ public class ChatEdittextView extends WXComponent<FrameLayout> {
   }
 
   //匹配表情问题
-  private void deleteEmojiSpan(String msg, int selectIndex) {
+  private boolean deleteEmojiSpan(String msg, int selectIndex) {
     Pattern pt = Pattern.compile(EmojiRep);
     Matcher mc = pt.matcher(msg);
+    boolean deleted = false;
     while (mc.find()) {
       if (selectIndex >= mc.start() && selectIndex <= mc.end()) {
         editText.getText().delete(mc.start(), selectIndex);
+        deleted = true;
       }
     }
+    return deleted;
   }
 
   private String getEmojiName(String letter, String param) {
     try {
-      // Values mentioning "face_text" or "delete" are parsed as JSON. A parse failure is logged
-      // and "" is returned.
+      // Values mentioning "face_text" or "delete" are parsed as JSON. A value that is not such
+      // JSON is logged and inserted as plain text.
       if (param.contains("face_text") || param.contains("delete")) {
         JSONObject jsonObject = new JSONObject(param);
         String faceText = jsonObject.getString("face_text");
@@ -415,6 +424,9 @@ public class ChatEdittextView extends WXComponent<FrameLayout> {
       } else {
         return getInsertText(letter, param);
       }
+    } catch (JSONException e) {
+      Log.e("draleren", "Exception:" + e.getMessage());
+      return getInsertText(letter, param);
     } catch (Exception e) {
       Log.e("draleren", "Exception:" + e.getMessage());
     }
@@ -474,12 +486,13 @@ public class ChatEdittextView extends WXComponent<FrameLayout> {
         .substring(editText.getSelectionStart() - 1, editText.getSelectionStart());
 
     if (TextUtils.equals(deleteString, ":")) { //删除emoji
-      deleteEmojiSpan(letter, editText.getSelectionStart());
-      if (callback != null) {
-        callback.invoke(editText.getText().toString());
-        callback = null;
+      if (deleteEmojiSpan(letter, editText.getSelectionStart())) {
+        if (callback != null) {
+          callback.invoke(editText.getText().toString());
+          callback = null;
+        }
+        return;
       }
-      return;
     }
 
     if (TextUtils.equals(deleteString, " ")) {//删除@某人
@@ -494,7 +507,8 @@ public class ChatEdittextView extends WXComponent<FrameLayout> {
       }
     }
 
-    // Neither an emoji nor a mention ended here, so a single character is removed.
+    // Neither an emoji nor a mention ended here (a lone ':' or ' '), so a single character is
+    // removed.
     editText.getText().delete(editText.getSelectionStart() - 1, editText.getSelectionStart());
     if (callback != null) {
       callback.invoke(editText.getText().toString());
@@ -584,7 +598,8 @@ public class ChatEdittextView extends WXComponent<FrameLayout> {
     getHostView().postDelayed(WXThread.secure(new Runnable() {
       @Override
       public void run() {
-        mInputMethodManager.showSoftInput(getHostView(), InputMethodManager.SHOW_IMPLICIT);
+        editText.requestFocus();
+        mInputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
       }
     }), 100);
     return true;
@@ -605,7 +620,11 @@ public class ChatEdittextView extends WXComponent<FrameLayout> {
 
   public String getClipboardText() {
     ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-    return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    ClipData clip = cm.getPrimaryClip();
+    if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+      return "";
+    }
+    return clip.getItemAt(0).getText().toString();
   }
 
 }

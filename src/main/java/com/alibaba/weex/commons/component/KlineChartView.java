@@ -228,10 +228,10 @@ public class KlineChartView extends WXComponent<FrameLayout> {
 
     @JSMethod
     public void rotationLive() {
+        if (kLineLayout == null) {
+            return;
+        }
         if (isShowStockText()) {
-            if (kLineLayout == null) {
-                return;
-            }
             kLineLayout.notifyView();
             entrySet.computeStockIndex();
             kLineLayout.showMACD();
@@ -378,7 +378,7 @@ public class KlineChartView extends WXComponent<FrameLayout> {
     /**
      * Same parsing as the quoteData property. It leaves isRefreshData as it is.
      */
-    @JSMethod(uiThread = false)
+    @JSMethod(uiThread = true)
     public void setQuoteData(String quoteData) {
 
         if (quoteData == null || quoteData.length() <= 2) {

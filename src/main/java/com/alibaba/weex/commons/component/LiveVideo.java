@@ -39,13 +39,14 @@ public class LiveVideo extends WXComponent<FrameLayout> implements NodePlayerDel
     private boolean isMute = false;
     private AudioManager audioManager;
     /**
-     * Static, so one reference is shared by every LiveVideo. Each "play" replaces it, and only the
-     * latest lock is released.
+     * Static, so one reference is shared by every LiveVideo. Each "play" releases the lock it
+     * replaces, and destroy releases the latest.
      */
     private static PowerManager.WakeLock wakeLock;
     private boolean isPLaying = false;
     /**
-     * Default true. destroy releases the wake lock only when screenKeepOn was set to false.
+     * Default true, from the screenKeepOn prop. "play" keeps the screen on either way, and destroy
+     * releases the wake lock either way.
      */
     private boolean screenKeep = true;
 
@@ -145,13 +146,11 @@ public class LiveVideo extends WXComponent<FrameLayout> implements NodePlayerDel
     @Override
     public void destroy() {
         super.destroy();
-        if (np != null && np.isPlaying()) {
-            np.stop();
+        if (np != null) {
+            np.release();
         }
         if (mContext != null) {
-            if (!screenKeep) {
-                keepScreenOn(mContext, false);
-            }
+            keepScreenOn(mContext, false);
         }
     }
 
@@ -203,6 +202,9 @@ public class LiveVideo extends WXComponent<FrameLayout> implements NodePlayerDel
 
     public void keepScreenOn(Context mContext, boolean on) {
         if (on) {
+            if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
             PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
             // ON_AFTER_RELEASE resets the screen timeout when the lock is released, so the screen
             // stays lit a little longer.

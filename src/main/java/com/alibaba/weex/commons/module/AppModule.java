@@ -149,6 +149,9 @@ public class AppModule extends WXModule {
 
     @WXModuleAnno(runOnUIThread = true)
     public void clearCache(JSCallback success) {
+        if (cacheFile == null) {
+            getCacheSize();
+        }
         if (cacheFile != null) {
             cacheFile.delete();
         }
@@ -199,9 +202,9 @@ public class AppModule extends WXModule {
 
     @WXModuleAnno(runOnUIThread = true)
     public void openMt4(){
-        if (isInstallApp(PACKAGE_NAME_MT4)){
         Intent intent = mWXSDKInstance.getContext().getPackageManager()
                 .getLaunchIntentForPackage(PACKAGE_NAME_MT4);
+        if (isInstallApp(PACKAGE_NAME_MT4) && intent != null){
         mWXSDKInstance.getContext().startActivity(intent);
     }else {
         openStore(TextUtils.concat("market://details?id=", PACKAGE_NAME_MT4).toString());
@@ -210,9 +213,9 @@ public class AppModule extends WXModule {
 
     @WXModuleAnno(runOnUIThread = true)
     public void openMt5(){
-        if (isInstallApp(PACKAGE_NAME_MT5)){
-            Intent intent = mWXSDKInstance.getContext().getPackageManager()
-                    .getLaunchIntentForPackage(PACKAGE_NAME_MT5);
+        Intent intent = mWXSDKInstance.getContext().getPackageManager()
+                .getLaunchIntentForPackage(PACKAGE_NAME_MT5);
+        if (isInstallApp(PACKAGE_NAME_MT5) && intent != null){
             mWXSDKInstance.getContext().startActivity(intent);
         }else {
             openStore(TextUtils.concat("market://details?id=", PACKAGE_NAME_MT5).toString());
@@ -223,7 +226,11 @@ public class AppModule extends WXModule {
     public void openApp(String packageName) {
         Intent intent = mWXSDKInstance.getContext().getPackageManager()
                 .getLaunchIntentForPackage(packageName);
-        mWXSDKInstance.getContext().startActivity(intent);
+        if (intent != null) {
+            mWXSDKInstance.getContext().startActivity(intent);
+        } else {
+            IToast.showLong(mWXSDKInstance.getContext(), "应用程序未安装");
+        }
     }
 
     @WXModuleAnno(runOnUIThread = true)
@@ -272,7 +279,8 @@ public class AppModule extends WXModule {
     }
 
     @JSMethod(uiThread = false)
-    public boolean isWifi(Context context) {
+    public boolean isWifi() {
+        Context context = mWXSDKInstance.getContext();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = cm.getActiveNetworkInfo();
         if (activeNetInfo != null && activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI) {
@@ -282,7 +290,8 @@ public class AppModule extends WXModule {
     }
 
     @JSMethod(uiThread = false)
-    public static boolean isMobile(Context context) {
+    public boolean isMobile() {
+        Context context = mWXSDKInstance.getContext();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = cm.getActiveNetworkInfo();
         if (activeNetInfo != null && activeNetInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
@@ -332,12 +341,13 @@ public class AppModule extends WXModule {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0 && permissionCallback != null) {
-            permissionCallback.invoke(true);
+            permissionCallback.invoke(grantResults[0] == PackageManager.PERMISSION_GRANTED);
         }
     }
 
     @JSMethod(uiThread = true)
-    public void downloadApk(Context context, String url, String appName) {
+    public void downloadApk(String url, String appName) {
+        Context context = mWXSDKInstance.getContext();
 
         Uri apkUrl = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(apkUrl);
@@ -401,6 +411,7 @@ public class AppModule extends WXModule {
                         break;
                 }
             }
+            c.close();
         }
     };
 
@@ -455,7 +466,7 @@ public class AppModule extends WXModule {
         return context.getPackageManager().canRequestPackageInstalls();
     }
 
-    @JSMethod(uiThread = false)
+    @JSMethod(uiThread = true)
     public void setStatusBarStyle(int style) {
         try{
             if(style == 1){

@@ -20,7 +20,12 @@ public class CookieModule extends WXModule {
     @JSMethod(uiThread = false)
     public void loadCookie(String key) {
         String temp = SharedPrefsUtil.getValue(key,"");
-        String [] cookieArr = temp.split(":(?=[^:]*$)");
+        // saveCookie stored "url:cookie": split at the colon that starts the cookie's "name=",
+        // since the url (scheme, port) and the cookie's value may hold colons too.
+        String [] cookieArr = temp.split(":(?=[^:/=;\\s]+=)", 2);
+        if (cookieArr.length < 2) {
+            return;
+        }
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setCookie(cookieArr[0], cookieArr[1]);
     }

@@ -72,6 +72,23 @@ public class CameraModuleTest {
         ShadowCamera camera = shadowOf((Camera) ReflectionHelpers.getField(preview, "camera"));
         assertTrue(camera.isPreviewing());
 
+        Map<String, Object> result = shoot(component);
+        assertTrue(new File(((String) result.get("path")).substring("file://".length())).isFile());
+        byte[] jpeg = Base64.decode((String) result.get("file"), Base64.DEFAULT);
+        Bitmap sent = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(6, sent.getWidth());
+        assertEquals(15, sent.getHeight());
+        assertFalse(camera.isPreviewing());
+        component.rePreview();
+        assertTrue(camera.isPreviewing());
+
+        // a rectangle beyond the shot can't be cut: the page is told so
+        component.updateProperties(Map.of("picHeight", 100));
+        assertTrue(shoot(component).containsKey("error"));
+    }
+
+    /** Takes a shot as the page does and waits for what its callback gets. */
+    private static Map<String, Object> shoot(CameraModule component) throws Exception {
         CompletableFuture<Map<String, Object>> photo = new CompletableFuture<>();
         component.shutterCamera(new JSCallback() {
             @Override
@@ -83,15 +100,6 @@ public class CameraModuleTest {
             public void invokeAndKeepAlive(Object data) {
             }
         });
-
-        Map<String, Object> result = photo.get(10, TimeUnit.SECONDS);
-        assertTrue(new File(((String) result.get("path")).substring("file://".length())).isFile());
-        byte[] jpeg = Base64.decode((String) result.get("file"), Base64.DEFAULT);
-        Bitmap sent = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
-        assertEquals(6, sent.getWidth());
-        assertEquals(15, sent.getHeight());
-        assertFalse(camera.isPreviewing());
-        component.rePreview();
-        assertTrue(camera.isPreviewing());
+        return photo.get(10, TimeUnit.SECONDS);
     }
 }

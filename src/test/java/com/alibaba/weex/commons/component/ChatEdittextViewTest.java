@@ -90,6 +90,15 @@ public class ChatEdittextViewTest {
     }
 
     @Test
+    public void plainTextSayingDeleteIsKeptAndAnEmptyClipboardPastesNothing() throws Exception {
+        MyEdittext edit = edit(chat("please delete it"));
+        assertEquals("please delete it", edit.getText().toString());
+
+        edit.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("please delete it", edit.getText().toString());
+    }
+
+    @Test
     public void deleteAfterAMentionRemovesTheWholeName() throws Exception {
         ChatEdittextView chat = chat("{@tom}");
         assertEquals(" @tom ", edit(chat).getText().toString());
