@@ -1,1 +1,1 @@
-{"resultCode":2000,"sessionId":"u-7","personalInfo":{"memberID":"880012","name":"Li Ming","phoneNO":"13800000000","qq":"","email":"li@mail.example"},"bankInfo":{"bankName":"City Bank","bankBranchName":"Harbour","bankNO":"6222020000","bankHolder":"Li Ming"}}
+{"resultCode":2000,"sessionId":"u-7","personalInfo":{"memberID":"880012","name":"Li Ming","phoneNO":"13800000000","email":"li@mail.example"},"bankInfo":{"bankName":"City Bank","bankBranchName":"Harbour","bankNO":"6222020000","bankHolder":"Li Ming"}}

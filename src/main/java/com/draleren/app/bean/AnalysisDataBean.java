@@ -204,9 +204,9 @@ public class AnalysisDataBean extends BaseBean {
 	}
 
 	public int getTechnicalIndexColor() {
-		if ("正面".equals(suggestion)) {
+		if ("正面".equals(technicalIndex)) {
 			return Color.rgb(255, 0, 0);
-		} else if ("中性".equals(suggestion)) {
+		} else if ("中性".equals(technicalIndex)) {
 			return Color.rgb(171, 139, 56);
 		} else {
 			return Color.rgb(3, 174, 2);

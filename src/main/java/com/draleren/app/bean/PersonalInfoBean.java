@@ -117,9 +117,7 @@ public class PersonalInfoBean {
 				parsedBean.setMemberID(jsonObject.optString(KEY_MEMBERID));
 				parsedBean.setName(jsonObject.optString(KEY_NAME));
 				parsedBean.setPhoneNO(jsonObject.optString(KEY_PHONENO));
-				// Uses getString, not optString, so a missing qq key throws JSONException. The
-				// whole result is then null even if every other field was present.
-				parsedBean.setQq(jsonObject.getString(KEY_QQ));
+				parsedBean.setQq(jsonObject.optString(KEY_QQ));
 				parsedBean.setWeChat(jsonObject.optString(KEY_WECHAT));
 				resultBean = parsedBean;
 			}catch(Exception e){

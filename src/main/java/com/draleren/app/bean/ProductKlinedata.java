@@ -62,6 +62,11 @@ public class ProductKlinedata {
         return equals;
     }
 
+    @Override
+    public int hashCode() {
+        return Long.hashCode(timeStamp);
+    }
+
     /**
      * 将价格字符串转换为数值（只转换一次）
      */

@@ -19,30 +19,30 @@ public class ProductLineBean$ResultsBean {
          * No method shown here sets Date.
          */
         public  String Date;
-        /**
-         * This field is static, so every instance shares one value. Assigning it through any
-         * instance changes it for all of them.
-         */
-        public static long timeStamp;//时间戳
+        public long timeStamp;//时间戳
         /**
          * 是否已计算
          */
         private boolean mIsFormat = false;
 
         /**
-         * This returns true only for a ProductKlinedata argument whose timeStamp equals the shared
-         * static one. Another ResultsBean never compares equal.
+         * Two bars are equal when their timeStamp values match, whatever their prices.
          */
         @Override
         public boolean equals(Object obj) {
             boolean equals = false;
-            if(obj instanceof ProductKlinedata){
-                ProductKlinedata temp = (ProductKlinedata) obj;
+            if(obj instanceof ProductLineBean$ResultsBean){
+                ProductLineBean$ResultsBean temp = (ProductLineBean$ResultsBean) obj;
                 if(timeStamp == temp.timeStamp){
                     equals = true;
                 }
             }
             return equals;
+        }
+
+        @Override
+        public int hashCode() {
+            return Long.hashCode(timeStamp);
         }
 
         /**

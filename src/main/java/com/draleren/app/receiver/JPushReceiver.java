@@ -132,40 +132,38 @@ public class JPushReceiver extends BroadcastReceiver {
     }
 
     /**
-     * contains() is a substring test on the raw text, so a key name that appears only inside a
-     * value still reaches getString. getString throws for a missing key, and the catch then keeps
-     * only the fields gathered so far. A null or malformed payload leaves strMap empty.
+     * Takes each known key the payload has. A null or malformed payload leaves strMap empty.
      */
     private void parseMessageData(String payload){
         try{
             if(!strMap.isEmpty()) strMap.clear();
             JSONObject jsonObject = new JSONObject(payload);
-            if (payload.contains(TITLE)) {
+            if (jsonObject.has(TITLE)) {
                 String title = jsonObject.getString(TITLE);
                 if (title != null) {
                     strMap.put(TITLE, title);
                 }
             }
-            if (payload.contains(CONTENT)) {
+            if (jsonObject.has(CONTENT)) {
                 String content = jsonObject.getString(CONTENT);
                 if (content != null) {
                     strMap.put(CONTENT, content);
                 }
             }
-            if (payload.contains(DATA)) {
+            if (jsonObject.has(DATA)) {
                 // A nested object under "data" comes back from getString as its JSON text.
                 String data = jsonObject.getString(DATA);
                 if (data != null) {
                     strMap.put(DATA, data);
                 }
             }
-            if (payload.contains(TYPE)) {
+            if (jsonObject.has(TYPE)) {
                 String  type = jsonObject.getString(TYPE);
                 if (type != null) {
                     strMap.put(TYPE, type);
                 }
             }
-            if (payload.contains(ARTICLETITLE)) {
+            if (jsonObject.has(ARTICLETITLE)) {
                 String articleTitle = jsonObject.getString(ARTICLETITLE);
                 if (articleTitle != null) {
                     strMap.put(ARTICLETITLE, articleTitle);

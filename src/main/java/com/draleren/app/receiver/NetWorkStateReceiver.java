@@ -24,9 +24,9 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
 				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		if (wifi.isConnected()) {
 			((VideoActivity) context).onNetworkStateChanged(1);
-		} else if (!wifi.isConnected() && gprs.isConnected()) {
+		} else if (!wifi.isConnected() && gprs != null && gprs.isConnected()) {
 			((VideoActivity) context).onNetworkStateChanged(2);
-		} else if (!wifi.isConnected() && !gprs.isConnected()) {
+		} else if (!wifi.isConnected() && (gprs == null || !gprs.isConnected())) {
 			((VideoActivity) context).onNetworkStateChanged(3);
 		}
 

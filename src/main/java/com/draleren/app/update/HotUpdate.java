@@ -79,7 +79,7 @@ public class HotUpdate {
             }
             Object o = itemSync.get("data");
             String data = o == null ? null : o.toString();
-            if (o!=null && !TextUtils.isEmpty(data) && !data.equals("undefined")){
+            if (o!=null && !TextUtils.isEmpty(data) && !data.equals("undefined") && !data.equals("null")){
                 long nowVersion = Long.parseLong("20220822");
                 long lastVersion = Long.parseLong(data);
                 if (nowVersion > lastVersion){
@@ -93,6 +93,11 @@ public class HotUpdate {
                 //当前 asset 目录下的 bundel js 文件就是新版本
                 ZipFileUtils.deleteBundleRes(new File(ZipFileUtils.zipPATH + "bundlejs"));
                 ZipFileUtils.deleteBundleRes(new File(ZipFileUtils.zipPATH + "images"));
+            }
+            if (!jsFile.exists()) {
+                // 旧版本已删除：再走一遍，从 asset 包拷贝当前版本
+                checkBundle(context);
+                return;
             }
         }
 
@@ -164,7 +169,7 @@ public class HotUpdate {
                         //如果当前版本小于下载版本
                         if (!TextUtils.isEmpty(updateServerVersion) && Long.parseLong(bundleVersion) < Long.parseLong(updateServerVersion)) {
                             String minVersion = resultsBean.getMinVersion();
-                            if (minVersion.length() > length) {
+                            if (minVersion != null && minVersion.length() > length) {
                                 minVersion = minVersion.substring(0, length);
                             }
                             //可更新的最小版本比当前版本大 不能更,
@@ -210,7 +215,7 @@ public class HotUpdate {
                         }
 
                     }
-                } catch (IOException e) {
+                } catch (IOException | NumberFormatException e) {
                     return;
                 }
             }
@@ -244,7 +249,7 @@ public class HotUpdate {
             return null;
         }
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 
 

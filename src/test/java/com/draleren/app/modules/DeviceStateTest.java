@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Map;
@@ -64,13 +65,13 @@ public class DeviceStateTest {
     @Test
     public void tellsWifiFromMobile() throws Exception {
         network(ConnectivityManager.TYPE_WIFI);
-        assertEquals(true, page.call("AppModule", "isWifi", page.activity));
-        assertEquals(false, page.call("AppModule", "isMobile", page.activity));
+        assertEquals(true, page.call("AppModule", "isWifi"));
+        assertEquals(false, page.call("AppModule", "isMobile"));
         network(ConnectivityManager.TYPE_MOBILE);
-        assertEquals(false, page.call("AppModule", "isWifi", page.activity));
-        assertEquals(true, page.call("AppModule", "isMobile", page.activity));
+        assertEquals(false, page.call("AppModule", "isWifi"));
+        assertEquals(true, page.call("AppModule", "isMobile"));
         network(-1);
-        assertEquals(false, page.call("AppModule", "isMobile", page.activity));
+        assertEquals(false, page.call("AppModule", "isMobile"));
     }
 
     @Test
@@ -100,6 +101,16 @@ public class DeviceStateTest {
     @Test
     public void utilsModuleMeasuresAndClearsTheStorageCache() throws Exception {
         measuresAndClearsStorage("UtilsModule");
+    }
+
+    @Test
+    public void clearsTheStorageCacheBeforeItWasMeasured() throws Exception {
+        new WXStorageModule().setItem("quotes", "[\"XAUUSD\"]", null);
+        Page.Answers answers = new Page.Answers();
+        page.call("AppModule", "clearCache", answers);
+        assertFalse(app.getDatabasePath("WXStorage").exists());
+        page.call("UtilsModule", "clearCache", answers);
+        assertEquals(Arrays.asList("Success", "Success"), answers.got);
     }
 
     @Test

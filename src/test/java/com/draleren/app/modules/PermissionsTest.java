@@ -19,7 +19,7 @@ import java.util.Collections;
 
 /**
  * AppModule and UtilsModule permission checks: a granted permission answers at once, a missing
- * one is asked for and answers on the user's choice, which the running page hands on.
+ * one is asked for and answers the user's choice, which the running page hands on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsTest {
@@ -44,7 +44,7 @@ public class PermissionsTest {
         assertTrue(answers.got.isEmpty());
         page.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(1, answers.got.size());
+        assertEquals(Collections.singletonList(false), answers.got);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.draleren.app.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,13 +66,16 @@ public class PushTest {
         NotificationManager tray = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         tray.notify(1, new Notification());
 
-        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"title\":\"Gold\",\"content\":\"Up 2%\",\"data\":{\"id\":7}}");
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED,
+                "{\"title\":\"Gold\",\"content\":\"Up 2% on a new type of order\",\"data\":{\"id\":7},\"articleTitle\":\"Weekly\"}");
         idle();
 
         Map<String, Object> params = lastEvent().params;
         assertEquals("Gold", params.get("title"));
-        assertEquals("Up 2%", params.get("content"));
+        assertEquals("Up 2% on a new type of order", params.get("content"));
         assertEquals("{\"id\":7}", params.get("data"));
+        assertEquals("Weekly", params.get("articleTitle"));
+        assertFalse(params.containsKey("type"));
         assertEquals(false, params.get("clicked"));
         assertEquals(0, shadowOf(tray).size());
     }

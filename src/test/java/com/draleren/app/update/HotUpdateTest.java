@@ -44,12 +44,16 @@ public class HotUpdateTest {
     @Before
     public void setUp() throws Exception {
         ZipFileUtils.deleteBundleRes(new File(ZipFileUtils.zipPATH));
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
-            out.putNextEntry(new ZipEntry("bundlejs/startup.js"));
-            out.write(BUNDLE.getBytes(StandardCharsets.UTF_8));
+        // a bundle whose MD5 starts with a zero digit, which the published checksum keeps
+        for (int i = 0; zip == null || !md5(zip).startsWith("0"); i++) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+                out.setComment("build " + i);
+                out.putNextEntry(new ZipEntry("bundlejs/startup.js"));
+                out.write(BUNDLE.getBytes(StandardCharsets.UTF_8));
+            }
+            zip = bytes.toByteArray();
         }
-        zip = bytes.toByteArray();
         File cms = folder.newFolder("cms.test");
         Files.write(new File(cms, "assets.zip").toPath(), zip);
         storage.setItem("commonUrl", "{\"cmsApiHost\":\"http://cms.test\"}", null);
@@ -64,11 +68,19 @@ public class HotUpdateTest {
         ZipFileUtils.deleteBundleRes(new File(ZipFileUtils.zipPATH));
     }
 
+    private static String md5(byte[] bytes) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
+    }
+
     private void publish(String md5) throws Exception {
+        publish(md5, ",\"MinVersion\":\"20220101\"");
+    }
+
+    private void publish(String md5, String minVersion) throws Exception {
         File site = new File(folder.getRoot(), "cms.test/ContentUnion");
         site.mkdirs();
         Files.write(new File(site, "Site").toPath(), ("{\"Results\":[{\"Source\":\"20230101\",\"Summary\":\"" + md5
-                + "\",\"FileUrl\":\"http://cms.test/assets.zip\",\"MinVersion\":\"20220101\"}]}").getBytes(StandardCharsets.UTF_8));
+                + "\",\"FileUrl\":\"http://cms.test/assets.zip\"" + minVersion + "}]}").getBytes(StandardCharsets.UTF_8));
     }
 
     private void awaitZipDownload() throws InterruptedException {
@@ -81,7 +93,7 @@ public class HotUpdateTest {
 
     @Test
     public void newerBundleIsDownloadedCheckedAndUnpackedAtTheNextStart() throws Exception {
-        publish(new BigInteger(1, MessageDigest.getInstance("MD5").digest(zip)).toString(16));
+        publish(md5(zip));
 
         HotUpdate.updateZipFile(context);
         awaitZipDownload();
@@ -92,6 +104,27 @@ public class HotUpdateTest {
         assertFalse(new File(ZipFileUtils.zipPATH + ZipFileUtils.zipName).exists());
         File js = new File(ZipFileUtils.zipPATH + "bundlejs/startup.js");
         assertEquals(BUNDLE, new String(Files.readAllBytes(js.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void anUpdateWithoutAMinimumVersionIsTaken() throws Exception {
+        publish(md5(zip), "");
+
+        HotUpdate.updateZipFile(context);
+        awaitZipDownload();
+
+        assertEquals("20230101", storage.getItemSync("bundleVersion").get("data"));
+    }
+
+    @Test
+    public void aStoredVersionOfNullCountsAsNoneAtTheStart() throws Exception {
+        File js = new File(ZipFileUtils.zipPATH + "bundlejs/startup.js");
+        js.getParentFile().mkdirs();
+        Files.write(js.toPath(), BUNDLE.getBytes(StandardCharsets.UTF_8));
+        storage.setItem("bundleVersion", "null", null);
+
+        HotUpdate.checkBundle(context);
+        assertFalse(js.exists());
     }
 
     @Test

@@ -83,6 +83,10 @@ public class UtilsModule extends WXModule {
             PackageManager packageManager = mWXSDKInstance.getContext().getPackageManager();
             Intent intent = new Intent();
             intent = packageManager.getLaunchIntentForPackage(packageName);
+            if (intent == null) {
+                openStore("market://details?id=net.metaquotes.metatrader4");
+                return;
+            }
             mWXSDKInstance.getContext().startActivity(intent);
         } else {
             //mt4 未安装
@@ -99,6 +103,10 @@ public class UtilsModule extends WXModule {
             PackageManager packageManager = mWXSDKInstance.getContext().getPackageManager();
             Intent intent = new Intent();
             intent = packageManager.getLaunchIntentForPackage(packageName);
+            if (intent == null) {
+                openStore("market://details?id=net.metaquotes.metatrader5");
+                return;
+            }
             mWXSDKInstance.getContext().startActivity(intent);
         } else {
             //mt5 未安装
@@ -138,7 +146,7 @@ public class UtilsModule extends WXModule {
     public long getCacheSize() {
 
         // Measures only the WXStorage database file. A missing path or a directory gives 0. This
-        // also sets cacheFile, which clearCache reads.
+        // also sets cacheFile, which clearCache reads (and sets through this when it is unset).
         String path = mWXSDKInstance.getContext().getDatabasePath("WXStorage").getPath();
 
         cacheFile = new File(path);
@@ -155,6 +163,9 @@ public class UtilsModule extends WXModule {
     /*----------清除缓存------------------------*/
     @WXModuleAnno(runOnUIThread = true)
     public void clearCache(JSCallback callback){
+        if (cacheFile == null) {
+            getCacheSize();
+        }
         if (cacheFile != null) {
             cacheFile.delete();
         }
@@ -345,6 +356,7 @@ public class UtilsModule extends WXModule {
                         break;
                 }
             }
+            cursor.close();
         }
     };
 
@@ -509,10 +521,10 @@ public class UtilsModule extends WXModule {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Passes true for any non-empty result. The individual grantResults values are not read.
+        // Passes whether the first (the only) permission asked for was granted.
         if(grantResults.length > 0){
             if (permissionCallback != null){
-                permissionCallback.invoke(true);
+                permissionCallback.invoke(grantResults[0] == PackageManager.PERMISSION_GRANTED);
             }
         }
     }
