@@ -97,6 +97,14 @@ public class PictureInPictureWindowService extends IntentService {
         initWindow();
     }
 
+    @Override
+    public void onDestroy() {
+        service = null;
+        mWindowManager.removeView(liveVideoLayout);
+        nodePlayer.release();
+        super.onDestroy();
+    }
+
     private void initWindow() {
         mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         wmParams = getParams_2();

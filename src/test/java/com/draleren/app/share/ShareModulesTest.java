@@ -37,7 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -181,12 +185,14 @@ public class ShareModulesTest {
             install("com.tencent.mm");
             call("WeChatModule", "registerApp");
             call("WeChatModule", "shareImage", options("type", 0, "imageUrl", "http://img.test/chart.png"), callback);
+            call("WeChatModule", "shareImage", options("type", 0, "imageUrl", "http://img.test/missing.png"), callback);
         } finally {
             server.stop();
         }
         assertTrue(((WXImageObject) wechatRequest().message.mediaObject).imageData.length > 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         wechatAnswers(BaseResp.ErrCode.ERR_SENT_FAILED, "send failed");
-        assertEquals(Arrays.asList(answer(-3, "send failed")), answers);
+        assertEquals(Arrays.asList(answer(-3, "Failure"), answer(-3, "send failed")), answers);
     }
 
     @Test
@@ -299,6 +305,27 @@ public class ShareModulesTest {
         assertTrue(sent.getByteArrayExtra("imageData").length > 0);
         shadowOf(activity).receiveResult(sent, Activity.RESULT_OK, new Intent().putExtra("code", 1));
         assertEquals(Arrays.asList(answer(-1, "Cancel")), answers);
+    }
+
+    @Test
+    public void weiboSharesAnImageServedWithoutALength() throws Exception {
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0); // no length: the answer comes chunked
+            try (OutputStream out = exchange.getResponseBody()) {
+                Files.copy(Paths.get(ICON), out);
+            }
+        });
+        site.start();
+        try {
+            install("com.sina.weibo");
+            call("SinaModule", "registerApp");
+            call("SinaModule", "shareImage", options("title", "Gold up", "subTitle", "today", "imageUrl",
+                    "http://127.0.0.1:" + site.getAddress().getPort() + "/chart.png", "webUrl", "https://news.test/7"), callback);
+        } finally {
+            site.stop(0);
+        }
+        assertTrue(weiboRequest().getByteArrayExtra("imageData").length > 0);
     }
 
     @Test

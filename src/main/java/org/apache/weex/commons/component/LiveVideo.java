@@ -193,10 +193,10 @@ public class LiveVideo extends WXComponent<FrameLayout> implements NodePlayerDel
     @Override
     public void destroy() {
         super.destroy();
-        if (np != null && np.isPlaying()) {
+        if (np != null) {
             np.release();
         }
-        if (mContext != null && screenKeep != true) {
+        if (mContext != null) {
             keepScreenOn(mContext, false);
         }
     }

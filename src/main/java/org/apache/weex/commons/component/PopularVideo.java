@@ -160,5 +160,6 @@ public class PopularVideo extends WXComponent<ConstraintLayout> {
     @Override
     public void onActivityDestroy() {
         super.onActivityDestroy();
+        videoView.release();
     }
 }

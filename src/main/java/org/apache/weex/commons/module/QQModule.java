@@ -42,8 +42,8 @@ public class QQModule extends WXModule {
 
     @JSMethod(uiThread = false)
     public void isQQInstalled(JSCallback callback) {
-        // dataMap is shared with the share listener and cleared before each use.
-        dataMap.clear();
+        // A map of its own: the share listener fills dataMap on the UI thread.
+        Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("installed",instance.isQQInstalled(mWXSDKInstance.getContext()));
         callback.invoke(dataMap);
     }

@@ -127,13 +127,15 @@ public class SinaModule extends WXModule{
             try {
                 URL url = new URL(imageUrl);
                 URLConnection conn = url.openConnection();
-                // getContentLength connects implicitly and returns -1 when the length is unknown.
-                // BufferedInputStream rejects a size of 0 or less, and a non-HTTP URL fails the
-                // cast; both are caught and yield null.
+                // getContentLength connects implicitly and returns -1 when the length is unknown,
+                // e.g. for a chunked answer; then the stream keeps its default buffer. A non-HTTP
+                // URL fails the cast, which is caught and yields null.
                 int length = ((HttpURLConnection) conn).getContentLength();
                 conn.connect();
                 InputStream is = conn.getInputStream();
-                BufferedInputStream bis = new BufferedInputStream(is, length);
+                BufferedInputStream bis = length > 0
+                        ? new BufferedInputStream(is, length)
+                        : new BufferedInputStream(is);
                 // The download runs on the calling thread; the share methods are declared with
                 // uiThread = false.
                 bitmap = BitmapFactory.decodeStream(bis);
@@ -163,7 +165,9 @@ public class SinaModule extends WXModule{
         try {
             String newStr = imageurl.replace("file://","");
             FileInputStream lfis = new FileInputStream(newStr);
-            return BitmapFactory.decodeStream(lfis);
+            Bitmap bitmap = BitmapFactory.decodeStream(lfis);
+            lfis.close();
+            return bitmap;
         }catch (Exception e){
             Log.e(getModuleName(),"getStoragePath: "+e.getMessage());
             return null;

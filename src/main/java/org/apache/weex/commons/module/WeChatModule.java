@@ -100,6 +100,13 @@ public class WeChatModule extends WXModule implements IWXAPIEventHandler{
       api.sendReq(req);
     }catch (Exception e){
       Log.e(getModuleName(),"shareText Error "+e.getMessage());
+      // Nothing was sent, e.g. the image could not be had: the share failed.
+      if (callback != null) {
+        dataMap.clear();
+        dataMap.put("code", BaseResp.ErrCode.ERR_SENT_FAILED);
+        dataMap.put("message", "Failure");
+        callback.invoke(dataMap);
+      }
     }
   }
 

@@ -2,6 +2,7 @@ package org.apache.weex.commons.component;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +70,10 @@ public class LiveVideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(player.isPlaying());
         assertEquals(View.VISIBLE, overlay.getVisibility());
+
+        // gone with the page: the screen may sleep again and the stopped player is released
+        live.destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertNull(ReflectionHelpers.getField(player, "delegate"));
     }
 }

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import xyz.doikki.videoplayer.player.VideoView;
+
 @RunWith(RobolectricTestRunner.class)
 public class PopularVideoTest {
 
@@ -67,6 +69,11 @@ public class PopularVideoTest {
 
         video.play();
         assertTrue(videoView.isPlaying());
+
+        // the page's activity goes: the player goes with it
+        instance.onActivityDestroy();
+        assertFalse(videoView.isPlaying());
+        assertEquals(VideoView.STATE_IDLE, videoView.getCurrentPlayState());
     }
 
     /** A JS function: keeps what it is called with. */

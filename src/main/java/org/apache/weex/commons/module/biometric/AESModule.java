@@ -147,7 +147,7 @@ public class AESModule extends WXModule {
             result.put("success", secretKey != null);
         } catch (Exception e) {
             result.put("success", false);
-            throw new RuntimeException(e);
+            result.put("error", "Error generating secret key: " + e.getMessage());
         }
         cb.invokeAndKeepAlive(result);
     }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.security.Security;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -148,6 +149,11 @@ public class BiometricModulesTest {
         assertEquals(false, call("AESModule", "keyExistSync"));
         call("AESModule", "deleteKey", cb);
         assertEquals("biometric key not exist", result().get("error"));
+
+        // with no keystore to make it in, the page is told the key was not made
+        Security.removeProvider(AndroidKeyStore.NAME);
+        call("AESModule", "createKey", fns(), cb);
+        assertEquals(false, result().get("success"));
     }
 
     @Test
