@@ -75,20 +75,20 @@ public class ContactUsActivity extends BaseActivity {
 		setHeaderTitle(R.string.txt_contact_us_title);
 
 		qqButton = (Button) findViewById(R.id.btn_qq);
-		qqButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		qqButton.setPaintFlags(qqButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		wechatButton = (Button) findViewById(R.id.btn_wechat);
 		wechatButton.setOnClickListener(this);
 		skypeButton = (Button) findViewById(R.id.btn_skype);
-		skypeButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		skypeButton.setPaintFlags(skypeButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		qqButton.setOnClickListener(this);
 		skypeButton.setOnClickListener(this);
 
 		addressButton = (Button) findViewById(R.id.tv_address);
-		addressButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		addressButton.setPaintFlags(addressButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		addressButton.setOnClickListener(this);
 
 		emailButton = (Button) findViewById(R.id.tv_email);
-		emailButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		emailButton.setPaintFlags(emailButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		emailButton.setOnClickListener(this);
 
 		qrImage = (ImageView) findViewById(R.id.imageView1);

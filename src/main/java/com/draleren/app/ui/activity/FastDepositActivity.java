@@ -29,10 +29,10 @@ public class FastDepositActivity extends BaseActivity {
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
 		settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-		// setMixedContentMode exists only from API 21. It lets http resources load inside the
-		// https page.
+		// setMixedContentMode exists only from API 21. It keeps http resources out of the https
+		// page.
 		if (Build.VERSION.SDK_INT >= 21) {
-			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 
 		settings.setAppCacheEnabled(true);

@@ -81,6 +81,7 @@ public class MobileAppDownLoadActivity extends BaseActivity {
     protected void onDestroy() {
 
         // References are dropped before the superclass teardown.
+        progressDialog.dismiss();
         viewPager = null;
         pagerHelper = null;
         super.onDestroy();

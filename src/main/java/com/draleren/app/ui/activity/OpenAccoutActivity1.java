@@ -39,7 +39,7 @@ public class OpenAccoutActivity1 extends BaseActivity {
 		webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 
 		webView.setWebViewClient(new OpenAccountWebViewClient(this));

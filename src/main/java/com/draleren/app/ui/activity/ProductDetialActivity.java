@@ -199,9 +199,9 @@ public class ProductDetialActivity extends BaseActivity {
 	private void requestChart() {
 		String params = this.buildRequestJson(productInfo);
 
-		DataEncryptor.encrypt(params, AppConfig.key);
+		params = DataEncryptor.encrypt(params, AppConfig.key);
 
-		webView.postUrl(productInfo.getUrl(), EncodingUtils.getBytes(params, "BASE64"));
+		webView.postUrl(productInfo.getUrl(), EncodingUtils.getBytes(params, "UTF-8"));
 	}// end of requestChart
 
 	public String buildRequestJson(ProductIndexInfoBean product) {
@@ -307,8 +307,9 @@ public class ProductDetialActivity extends BaseActivity {
 		if (this.updateEnabled) {
 			AppLog.info("----打开刷新，刷新频率为：" + AppConfig.refreshFrequency);
 			this.refreshTask = new RefreshTimerTask(this);
-			if (this.refreshTimer != null)
-				this.refreshTimer.schedule(this.refreshTask, AppConfig.refreshFrequency, AppConfig.refreshFrequency);
+			if (this.refreshTimer == null)
+				this.refreshTimer = new Timer();
+			this.refreshTimer.schedule(this.refreshTask, AppConfig.refreshFrequency, AppConfig.refreshFrequency);
 		}
 
 		this.autoRefresh = true;

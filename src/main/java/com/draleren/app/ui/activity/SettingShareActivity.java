@@ -172,7 +172,7 @@ public class SettingShareActivity extends BaseActivity implements com.sina.weibo
         /* 创建一个Intent */
         Intent intent = new Intent(Intent.ACTION_SEND);
         /* 指定intent的类型 */
-        intent.setType("plain/text");
+        intent.setType("text/plain");
         // The empty recipient list leaves the To field blank for the user to fill in.
         String to[] = new String[0];
         String subject = shareTitle;

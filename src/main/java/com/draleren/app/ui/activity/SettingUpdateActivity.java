@@ -27,12 +27,14 @@ public class SettingUpdateActivity extends BaseActivity {
 	void updateItemsEnabled(boolean enabled) {
 		if (enabled) {
 			itemFrequency.setBackgroundResource(R.color.translucent);
+			itemFrequency.setClickable(true);
 			
 			itemWifi.setBackgroundResource(R.drawable.igoldtheme_list_selector_holo_light);
 			wifiSwitch.setEnabled(true);
 			itemWifi.setClickable(true);
 		} else {
 			itemFrequency.setBackgroundResource(R.drawable.igoldtheme_list_selector_disabled_holo_light);
+			itemFrequency.setClickable(false);
 			
 			itemWifi.setBackgroundResource(R.drawable.igoldtheme_list_selector_disabled_holo_light);
 			wifiSwitch.setEnabled(false);

@@ -35,7 +35,7 @@ public class SimulateOpenAccoutActivity1 extends BaseActivity {
         webSettings.setBlockNetworkImage(true);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setWebViewClient(new SimulateAccountWebViewClient(this));

@@ -1,5 +1,6 @@
 package com.draleren.app.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
@@ -116,7 +117,7 @@ public class TeachersItemActivity extends BaseActivity implements
 		return AppConfig.config.getCommonUrl().getCmsApi()
 				+ "/Content/Site?format=json&OrderByDesc=AddDate&ChannelIds="
 				+ AppConfig.config.getNodeIdList().getHomeNews() + "&Take=10"
-				+ "&Skip=" + pageOffset + "&Author=" + teacherName;
+				+ "&Skip=" + pageOffset + "&Author=" + Uri.encode(teacherName);
 	}
 
 	@Override

@@ -311,6 +311,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(networkReceiver);
+        orientationListener.disable();
+        chatWebView.destroy();
         if (videoView != null) {
             videoView.pause();
             videoView.stopPlayback();

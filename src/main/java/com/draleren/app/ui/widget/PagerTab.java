@@ -85,13 +85,13 @@ public class PagerTab extends ViewGroup {
 		indicatorHeight = ScreenUtil.dpToPx(indicatorHeight);
 		tabPadding = ScreenUtil.dpToPx(tabPadding);
 		textSize = ScreenUtil.dpToPx(textSize);
-		scroller = android.support.v4.widget.j.a(activity);
-		ViewConfiguration configuration = ViewConfiguration.get(activity);
+		scroller = android.support.v4.widget.j.a(getContext());
+		ViewConfiguration configuration = ViewConfiguration.get(getContext());
 		touchSlop = configuration.getScaledTouchSlop();
 		minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
 		maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
-		leftEdge = new android.support.v4.widget.e(activity);
-		rightEdge = new android.support.v4.widget.e(activity);
+		leftEdge = new android.support.v4.widget.e(getContext());
+		rightEdge = new android.support.v4.widget.e(getContext());
 	}
 
 	// --------------------------------------------------------------------------------------------
@@ -100,22 +100,22 @@ public class PagerTab extends ViewGroup {
 
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		if (changed) {
-			int h = b - t;
-			int offset = l;
+		// Children are placed in this view's own coordinates, inside its padding, on every pass,
+		// so tabs added after the first layout are placed too.
+		int h = b - t - getPaddingTop() - getPaddingBottom();
+		int offset = getPaddingLeft();
 
-			for (int i = 0; i < tabCount; ++i) {
-				View child = getChildAt(i);
-				if (child != null) {
-					if (child.getVisibility() == GONE)
-						continue;
-					// Each child is centred vertically, rounded half up. Example: height 48 with a
-					// 30px child puts it at top 9.
-					int childTop = (int) ((h - child.getMeasuredHeight()) / 2f + 0.5f);
-					int childWidth = child.getMeasuredWidth();
-					child.layout(offset, childTop, offset + childWidth, childTop + child.getMeasuredHeight());
-					offset += childWidth;
-				}
+		for (int i = 0; i < tabCount; ++i) {
+			View child = getChildAt(i);
+			if (child != null) {
+				if (child.getVisibility() == GONE)
+					continue;
+				// Each child is centred vertically, rounded half up. Example: height 48 with a
+				// 30px child puts it at top 9.
+				int childTop = getPaddingTop() + (int) ((h - child.getMeasuredHeight()) / 2f + 0.5f);
+				int childWidth = child.getMeasuredWidth();
+				child.layout(offset, childTop, offset + childWidth, childTop + child.getMeasuredHeight());
+				offset += childWidth;
 			}
 		}
 	}
@@ -402,7 +402,7 @@ public class PagerTab extends ViewGroup {
 		// The title must contain a newline. The first part goes to the week text and the second to
 		// the month text; without a newline, titles[1] throws.
 		String[] titles = title.split("\n");
-		View textEntry = View.inflate(activity, R.layout.tab_time_text, null);
+		View textEntry = View.inflate(getContext(), R.layout.tab_time_text, null);
 		TextView tabTextView1 = (TextView) textEntry.findViewById(R.id.tab_text_week);
 		TextView tabTextView2 = (TextView) textEntry.findViewById(R.id.tab_text_month);
 		tabTextView1.setText(titles[0]);
@@ -411,7 +411,7 @@ public class PagerTab extends ViewGroup {
 	}
 
 	private void addImageTab(int position, int resId) {
-		ImageButton imageButton = new ImageButton(activity);
+		ImageButton imageButton = new ImageButton(getContext());
 		imageButton.setImageResource(resId);
 		imageButton.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -50,5 +54,23 @@ public class CourseScreenTest {
         String thursday = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(monday.getTime());
         assertEquals("Courses on " + thursday, ((TextView) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.isResumed() && f.getUserVisibleHint()).findFirst().get().getView()).getText());
+    }
+
+    @Test
+    public void tabsGivenAfterLayoutInAThemedContextAreLaidOutInsideThePadding() {
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        PagerTab tabs = new PagerTab(new ContextThemeWrapper(activity, R.style.AppTheme));
+        tabs.setPadding(20, 0, 20, 0);
+        FrameLayout.LayoutParams place = new FrameLayout.LayoutParams(700, 100);
+        place.leftMargin = 30;
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(tabs, place);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tabs.setViewPager(activity.findViewById(R.id.pager));
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = tabs.getChildAt(0);
+        assertEquals(20, first.getLeft());
+        assertTrue(first.getWidth() > 0);
+        assertEquals(first.getRight(), tabs.getChildAt(1).getLeft());
     }
 }

@@ -14,11 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.draleren.app.AppConfig;
 import com.draleren.app.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,19 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
-
-import javax.crypto.Cipher;
 
 import standin.StandInServer;
 
@@ -49,20 +40,6 @@ public class FinanceCalendarTest {
 
     @Rule
     public final ApiServer api = new ApiServer();
-    private KeyPair keys;
-
-    @Before
-    public void setUp() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(1024);
-        keys = generator.generateKeyPair();
-        AppConfig.key = Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
-    }
-
-    @After
-    public void tearDown() {
-        AppConfig.key = null;
-    }
 
     private List<StandInServer.Request> requests(String url) {
         return api.server.getRequests().stream().filter(r -> r.url.equals(url)).collect(Collectors.toList());
@@ -72,14 +49,7 @@ public class FinanceCalendarTest {
     private String payload(String url) throws Exception {
         List<StandInServer.Request> sent = requests(url);
         String body = sent.get(sent.size() - 1).body;
-        byte[] bytes = Base64.getDecoder().decode(URLDecoder.decode(body.substring("data=".length()), StandardCharsets.UTF_8));
-        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int i = 0; i < bytes.length; i += 128) {
-            out.write(cipher.doFinal(bytes, i, 128));
-        }
-        return out.toString(StandardCharsets.UTF_8);
+        return api.decrypt(URLDecoder.decode(body.substring("data=".length()), StandardCharsets.UTF_8));
     }
 
     private static String day(int offset) {

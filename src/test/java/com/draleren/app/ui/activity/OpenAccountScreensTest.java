@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -39,6 +40,7 @@ public class OpenAccountScreensTest {
         WebView webView = activity.findViewById(R.id.web_account);
         assertEquals("https://member.broker.example/OpenTrueAccount/Index?ComeFrom=apps", shadowOf(webView).getLastLoadedUrl());
         assertTrue(shadowOf(webView).getWebViewClient() instanceof OpenAccountWebViewClient);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         assertEquals("Open an Account", ContentScreensTest.title(activity));
     }
 
@@ -120,6 +122,7 @@ public class OpenAccountScreensTest {
         WebView webView = activity.findViewById(R.id.web_simulate_account);
         assertEquals("https://member.broker.example/OpenDemoAccount/index?ComeFrom=apps", shadowOf(webView).getLastLoadedUrl());
         assertTrue(shadowOf(webView).getWebViewClient() instanceof SimulateAccountWebViewClient);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
 
         shadowOf(webView).getDownloadListener().onDownloadStart("http://m.broker.example/mt4.apk", "", "", "application/vnd.android.package-archive", 10);
         Intent download = shadowOf(activity).getNextStartedActivity();

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -31,14 +32,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ProductScreensTest.PostingWebView.class)
 public class ProductScreensTest {
     @Rule
     public final ApiServer api = new ApiServer();
+
+    /** The web view, keeping what a page posts to its url. */
+    @Implements(WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        static byte[] posted;
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            posted = postData;
+        }
+    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -68,14 +86,21 @@ public class ProductScreensTest {
         assertTrue(lastData(api.server).contains("\"productArray\":[1]"));
         assertEquals("-3.20  -0.16%", text(root, R.id.tv_product_updown));
         assertEquals(activity.getColor(R.color.draleren_text_red), ((TextView) activity.findViewById(R.id.tv_product_index)).getCurrentTextColor());
+
+        // back from another screen, the refresh goes on
+        controller.pause().stop().start().resume();
+        api.server.getRequests().clear();
+        Thread.sleep(AppConfig.refreshFrequency);
+        await(() -> !api.server.getRequests().isEmpty());
         controller.pause().stop().destroy();
     }
 
     @Test
-    public void productDetailChartButtonsAskForTheirPeriod() {
+    public void productDetailChartButtonsAskForTheirPeriod() throws Exception {
         new SettingsStore(RuntimeEnvironment.getApplication()).setUpdateEnabled(false);
         ProductIndexInfoBean gold = new ProductIndexInfoBean();
         gold.setId(1);
+        gold.setUrl("http://api.example/chart");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetialActivity.class).putExtra("data", gold);
         ProductDetialActivity activity = Robolectric.buildActivity(ProductDetialActivity.class, intent).setup().get();
         Button day = activity.findViewById(R.id.btn_day);
@@ -84,6 +109,7 @@ public class ProductScreensTest {
         assertEquals(Color.RED, day.getCurrentTextColor());
         assertTrue(((Button) activity.findViewById(R.id.btn_hour)).isEnabled());
         assertTrue(activity.buildRequestJson(gold).contains("\"type\":2"));
+        assertTrue(api.decrypt(new String(PostingWebView.posted, StandardCharsets.UTF_8)).contains("\"type\":2"));
         activity.findViewById(R.id.btn_week).performClick();
         assertTrue(activity.buildRequestJson(gold).contains("\"type\":3"));
     }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -56,12 +57,14 @@ public class ServiceScreensTest {
         WebView depositView = deposit.findViewById(R.id.web_fastdeposit);
         assertEquals("https://member.example/FastDeposit/Index?ComeFrom=apps", shadowOf(depositView).getLastLoadedUrl());
         assertTrue(shadowOf(depositView).getWebViewClient() instanceof FastDepositWebClient);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, depositView.getSettings().getMixedContentMode());
         assertEquals("Fast Deposit", ContentScreensTest.title(deposit));
 
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         WebView withdrawView = withdraw.findViewById(R.id.web_withdraw);
         assertTrue(shadowOf(withdrawView).getLastLoadedUrl().startsWith("https://member.broker.example/mobile/withdraw?"));
         assertTrue(shadowOf(withdrawView).getWebViewClient() instanceof WithdrawWebViewClient);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, withdrawView.getSettings().getMixedContentMode());
         assertEquals("Withdraw", ContentScreensTest.title(withdraw));
     }
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -26,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -89,6 +93,17 @@ public class VideoTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void leavingTheScreenStopsFollowingTheOrientation() {
+        ActivityController<VideoActivity> video = Robolectric.buildActivity(VideoActivity.class);
+        SensorManager sensors = (SensorManager) video.get().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        video.setup();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        video.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+    }
+
     private void drag(float x, float fromY, float toY) {
         long now = SystemClock.uptimeMillis();
         activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
@@ -113,11 +128,12 @@ public class VideoTest {
         assertEquals(0.75f, activity.getWindow().getAttributes().screenBrightness, 0.01f);
     }
 
-    private void network(boolean wifi, boolean mobile) {
+    /** mobile null: a device without a mobile network. */
+    private void network(boolean wifi, Boolean mobile) {
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(null,
                 ConnectivityManager.TYPE_WIFI, 0, true, wifi ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(null,
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile == null ? null : ShadowNetworkInfo.newInstance(null,
                 ConnectivityManager.TYPE_MOBILE, 0, true, mobile ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
         // on a device the screen's receiver gets the screen as its context; Robolectric hands it
         // its ContextImpl, so the broadcast is handed to the registered receiver here
@@ -137,6 +153,10 @@ public class VideoTest {
         assertEquals(View.GONE, activity.progressBar.getVisibility());
 
         network(false, false);
+        idle();
+        assertEquals("The network is lost.", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        network(false, null);
         idle();
         assertEquals("The network is lost.", ShadowToast.getTextOfLatestToast());
 
