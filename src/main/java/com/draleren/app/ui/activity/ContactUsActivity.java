@@ -149,9 +149,9 @@ public class ContactUsActivity extends BaseActivity {
 
 	private void loadContactImage() {
 		// The session JSON is sent as plain text in the "data" form field, not encrypted like the
-		// calendar request.
+		// calendar request, so it goes over HTTPS.
 		String appSessionIdJson = buildSessionJson();
-		String url = "http://api.example/mobile"
+		String url = "https://api.example/mobile"
 				+ getString(R.string.url_contactImageurl);
 
 		am formBody = new y().a("data", appSessionIdJson).a();

@@ -49,10 +49,10 @@ public class MobileAppDownLoadActivity extends BaseActivity {
         if (AppConfig.downloadEnabled) {
             AppDownloadUrlDataBean dataBean = buildDownloadRequest();
             String dataJson = DownloadRequestSerializer.getInstance().serialize(dataBean);
-            url = "http://api.example/mobile" + getString(R.string.url_downloadurl);
+            url = "https://api.example/mobile" + getString(R.string.url_downloadurl);
 
             // Unlike the calendar request, this payload is plain serialized JSON with no
-            // encryption.
+            // encryption, so it goes over HTTPS.
             am formBody = new y().a("data", dataJson).a();
 
             aj request = new al()

@@ -73,7 +73,7 @@ public class SplashActivity extends Activity {
     private void postInitData(String url) {
         InitDataRequestBean initDataReq = createInitRequest();
         String jsonStr = JsonConverter.getInstance().toJson(initDataReq);
-        url = "http://appsapi.broker.example/mobile" + url;
+        url = "https://appsapi.broker.example/mobile" + url;
         am body = new y().a("data", jsonStr).a();
         aj httpRequest = new al().a(url).a(body).a();
         httpClient.a(httpRequest).a(

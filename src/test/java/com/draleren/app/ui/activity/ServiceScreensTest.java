@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -20,14 +19,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.a.a.ao;
 import com.draleren.app.AppConfig;
 import com.draleren.app.R;
-import com.squareup.okhttp.MediaType;
-import com.squareup.okhttp.Protocol;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
-import com.squareup.okhttp.ResponseBody;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -37,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Constructor;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
@@ -95,16 +86,8 @@ public class ServiceScreensTest {
         ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please wait…", shadowOf(wait).getMessage().toString());
 
-        // The promotion host is HTTPS, which the plain-HTTP stand-in server can't answer: the
-        // answer is handed to the screen's callback as the client would hand it.
-        Constructor<ao> answer = ao.class.getDeclaredConstructor(Response.class);
-        answer.setAccessible(true);
-        Request request = new Request.Builder().url("https://appsapi.broker.example/mobile/GetPromotion.ashx").build();
-        new PromotionCallback(activity, wait).onResponse(answer.newInstance(new Response.Builder().request(request)
-                .protocol(Protocol.HTTP_1_1).code(200).body(ResponseBody.create(MediaType.parse("application/json"),
-                        "{\"resultCode\":2000,\"url\":\"http://m.broker.example/promo.html\"}")).build()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(wait.isShowing());
+        await(() -> !wait.isShowing());
+        assertEquals("https://appsapi.broker.example/mobile/GetPromotion.ashx", api.server.getRequests().get(0).url);
         assertEquals("http://m.broker.example/promo.html", shadowOf((WebView) activity.findViewById(R.id.webview1)).getLastLoadedUrl());
     }
 
@@ -113,7 +96,7 @@ public class ServiceScreensTest {
         MobileAppDownLoadActivity activity = Robolectric.buildActivity(MobileAppDownLoadActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         await(() -> pager.getAdapter() != null);
-        assertEquals(ContentScreensTest.API + "/GetAppDownloadUrl.ashx", api.server.getRequests().get(0).url);
+        assertEquals("https://api.example/mobile/GetAppDownloadUrl.ashx", api.server.getRequests().get(0).url);
         assertTrue(lastData(api.server).contains("\"appSessionId\":\"s-1\""));
         assertEquals(2, pager.getAdapter().getCount());
         String first = ((TextView) pager.getChildAt(0)).getText().toString();
@@ -134,7 +117,7 @@ public class ServiceScreensTest {
         ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         await(() -> activity.imageUrl != null);
         assertEquals("http://m.broker.example/contact-qr.png", activity.imageUrl);
-        assertEquals(ContentScreensTest.API + "/GetContactImage.ashx", api.server.getRequests().get(0).url);
+        assertEquals("https://api.example/mobile/GetContactImage.ashx", api.server.getRequests().get(0).url);
 
         activity.findViewById(R.id.btn_skype).performClick();
         assertEquals("market://details?id=com.skype.raider", shadowOf(activity).getNextStartedActivity().getDataString());

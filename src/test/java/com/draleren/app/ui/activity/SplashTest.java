@@ -76,7 +76,7 @@ public class SplashTest {
         assertEquals(R.layout.customer_notitfication_layout, JPushInterface.getPushNotificationBuilder(2).layout);
         await(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("http://appsapi.broker.example/mobile/InitData.ashx", server.getRequests().get(0).url);
+        assertEquals("https://appsapi.broker.example/mobile/InitData.ashx", server.getRequests().get(0).url);
         assertEquals("{\"imsi\":\"460001234567890\",\"language\":\"2\",\"appType\":\"101\"}", lastData(server));
         assertEquals("s-42", AppConfig.session.getAppSessionId());
         assertEquals(102, AppConfig.session.getAppVersion());

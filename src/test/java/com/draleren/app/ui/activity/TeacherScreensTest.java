@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class TeacherScreensTest {
     static final String CMS = "http://cms.example/api/Content/Site?format=json";
@@ -29,8 +31,13 @@ public class TeacherScreensTest {
     @Rule
     public final ApiServer api = new ApiServer();
 
+    /** The last request to the CMS (the teachers' pictures are asked for beside it). */
     private String lastUrl() {
-        return api.server.getRequests().get(api.server.getRequests().size() - 1).url;
+        String last = null;
+        for (StandInServer.Request request : api.server.getRequests()) {
+            last = request.url.startsWith(CMS) ? request.url : last;
+        }
+        return last;
     }
 
     @Test

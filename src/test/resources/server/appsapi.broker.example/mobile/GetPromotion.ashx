@@ -1,0 +1,1 @@
+{"resultCode":2000,"url":"http://m.broker.example/promo.html"}
