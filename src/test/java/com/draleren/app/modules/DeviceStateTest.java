@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Map;
@@ -107,10 +106,9 @@ public class DeviceStateTest {
     public void clearsTheStorageCacheBeforeItWasMeasured() throws Exception {
         new WXStorageModule().setItem("quotes", "[\"XAUUSD\"]", null);
         Page.Answers answers = new Page.Answers();
-        page.call("AppModule", "clearCache", answers);
-        assertFalse(app.getDatabasePath("WXStorage").exists());
         page.call("UtilsModule", "clearCache", answers);
-        assertEquals(Arrays.asList("Success", "Success"), answers.got);
+        assertEquals(Collections.singletonList("Success"), answers.got);
+        assertFalse(app.getDatabasePath("WXStorage").exists());
     }
 
     @Test
