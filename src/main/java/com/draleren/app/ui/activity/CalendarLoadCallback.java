@@ -3,14 +3,14 @@ package com.draleren.app.ui.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.aj;
-import com.a.a.ao;
-import com.a.a.k;
 import com.draleren.app.R;
 import com.draleren.app.bean.BaseBean;
 import com.draleren.app.bean.FinanceCalendarBean;
 import com.draleren.app.bean.FinanceCalendarDataBean;
 import com.draleren.app.util.result.ResultMessageMap;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ import java.util.LinkedList;
  * The answer to a day's finance calendar request: its entries replace the list's, or the error
  * is shown; the progress bar (when the request showed it) and the pull refresh end either way.
  */
-public class CalendarLoadCallback implements k {
+public class CalendarLoadCallback implements Callback {
 	private final FinanceCalendarActivity activity;
 	private final boolean isShowProgress;
 
@@ -32,15 +32,15 @@ public class CalendarLoadCallback implements k {
 	}
 
 	@Override
-	public void onFailure(aj request, IOException e) {
+	public void onFailure(Request request, IOException e) {
 		show(null, activity.getString(R.string.txt_net_error));
 	}
 
 	@Override
-	public void onResponse(ao response) throws IOException {
+	public void onResponse(Response response) throws IOException {
 		FinanceCalendarDataBean page = new FinanceCalendarDataBean();
 		try {
-			JSONObject json = new JSONObject(response.f().e());
+			JSONObject json = new JSONObject(response.body().string());
 			page.setResultCode(json.optInt(BaseBean.KEY_RESULTCODE));
 			page.setTips(json.optString(BaseBean.KEY_TIPS));
 			JSONArray data = json.optJSONArray(FinanceCalendarDataBean.KEY_RESULTDATA);

@@ -21,6 +21,11 @@ import com.draleren.app.R;
 import com.draleren.app.util.PrefsHelper;
 import com.draleren.app.util.UiHelper;
 import com.draleren.app.ui.BaseActivity;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -35,7 +40,7 @@ import org.json.JSONObject;
 @SuppressLint("SetJavaScriptEnabled")
 public class ChatroomLoginActivity extends BaseActivity {
 	private WebView webView;
-	private com.a.a.ag httpClient;
+	private OkHttpClient httpClient;
 	String url = null;
 	ProgressBar progressBar;
 	private WebSettings webSettings;
@@ -52,9 +57,9 @@ public class ChatroomLoginActivity extends BaseActivity {
 		url = getIntent().getStringExtra("url");
 	}
 
-	private com.a.a.ag getHttpClient() {
+	private OkHttpClient getHttpClient() {
 		if (httpClient == null) {
-			return new com.a.a.ag();
+			return new OkHttpClient();
 		}
 		return httpClient;
 	}
@@ -71,26 +76,26 @@ public class ChatroomLoginActivity extends BaseActivity {
 			} else {
 				urll = AppConfig.config.getChatRoom().getUserInfo() + "?Token=" + token;
 			}
-			com.a.a.aj request = new com.a.a.al()
-					.a(urll).b();
+			Request request = new Request.Builder()
+					.url(urll).build();
 			getHttpClient()
-					.a(Collections
-							.singletonList(com.a.a.ai.HTTP_1_1))
-					.a(request)
-					.a(new com.a.a.k() {
+					.setProtocols(Collections
+							.singletonList(Protocol.HTTP_1_1))
+					.newCall(request)
+					.enqueue(new Callback() {
 						@Override
-						public void onFailure(com.a.a.aj request,
+						public void onFailure(Request request,
 								IOException e) {
 							Log.e("Wann ", "Error GET Info :"
 									+ e.getMessage());
 						}
 
 						@Override
-						public void onResponse(com.a.a.ao response)
+						public void onResponse(Response response)
 								throws IOException {
 
 							// 保存聊天的用户信息
-							String json = response.f().e();
+							String json = response.body().string();
 							PrefsHelper.putString("userinfo", json);
 							finish();
 						}

@@ -13,15 +13,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.ag;
-import com.a.a.aj;
-import com.a.a.al;
-import com.a.a.am;
-import com.a.a.y;
 import com.draleren.app.AppConfig;
 import com.draleren.app.R;
 import com.draleren.app.bean.BaseBean;
 import com.draleren.app.ui.BaseActivity;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 import com.tencent.connect.auth.QQAuth;
 import com.tencent.wpa.WPA;
 
@@ -41,7 +40,7 @@ public class ContactUsActivity extends BaseActivity {
 	ImageView qrImage;
 	String imageUrl;
 	String qqSplashActivityName = "com.tencent.qq.SplashActivity";
-	private final ag httpClient = new ag();
+	private final OkHttpClient httpClient = new OkHttpClient();
 
 	/**
 	 * Counts as installed only if the package manager has an entry for "com.skype.rover".
@@ -154,14 +153,14 @@ public class ContactUsActivity extends BaseActivity {
 		String url = "https://api.example/mobile"
 				+ getString(R.string.url_contactImageurl);
 
-		am formBody = new y().a("data", appSessionIdJson).a();
+		RequestBody formBody = new FormEncodingBuilder().add("data", appSessionIdJson).build();
 
-		aj request = new al()
-				.a(url)
-				.a(formBody)
-				.a();
+		Request request = new Request.Builder()
+				.url(url)
+				.post(formBody)
+				.build();
 
-		httpClient.a(request).a(new ImageLoadCallback(this));
+		httpClient.newCall(request).enqueue(new ImageLoadCallback(this));
 	}
 
 	private String buildSessionJson() {

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.aj;
-import com.a.a.ao;
-import com.a.a.k;
 import com.draleren.app.R;
 import com.draleren.app.bean.AppDownloadUrlBean;
 import com.draleren.app.bean.AppDownloadUrlDataBean;
 import com.draleren.app.bean.BaseBean;
 import com.draleren.app.util.result.ResultMessageMap;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ import java.util.TreeSet;
  * Reads the app download URLs the API answers (each app under its name in "data") and shows one
  * page per app, with its download and instructions links, in the download screen's pager.
  */
-public class DownloadCallback implements k {
+public class DownloadCallback implements Callback {
 	private final MobileAppDownLoadActivity activity;
 
 	public DownloadCallback(MobileAppDownLoadActivity activity) {
@@ -36,15 +36,15 @@ public class DownloadCallback implements k {
 	}
 
 	@Override
-	public void onFailure(aj request, IOException e) {
+	public void onFailure(Request request, IOException e) {
 		show(null);
 	}
 
 	@Override
-	public void onResponse(ao response) throws IOException {
+	public void onResponse(Response response) throws IOException {
 		AppDownloadUrlDataBean urls = null;
 		try {
-			JSONObject json = new JSONObject(response.f().e());
+			JSONObject json = new JSONObject(response.body().string());
 			urls = new AppDownloadUrlDataBean();
 			urls.setResultCode(json.optInt(BaseBean.KEY_RESULTCODE));
 			urls.setTips(json.optString(BaseBean.KEY_TIPS));

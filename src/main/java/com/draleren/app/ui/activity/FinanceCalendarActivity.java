@@ -11,11 +11,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.ag;
-import com.a.a.aj;
-import com.a.a.al;
-import com.a.a.am;
-import com.a.a.y;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -28,6 +23,10 @@ import com.draleren.app.request.RiskDataProvider;
 import com.draleren.app.ui.BaseActivity;
 import com.draleren.app.ui.adapter.FinanceCalendarAdapter;
 import com.draleren.app.util.DataEncryptor;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -62,7 +61,7 @@ public class FinanceCalendarActivity extends BaseActivity implements
     TextView riskContent;
 
     AlertDialog.Builder dialogBuilder = null;
-    private ag httpClient = new ag();
+    private OkHttpClient httpClient = new OkHttpClient();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -108,14 +107,14 @@ public class FinanceCalendarActivity extends BaseActivity implements
         // into the "data" form field.
         dataEncrypted = DataEncryptor.encrypt(dataJson, AppConfig.key);
 
-        am formBody = new y().a("data", dataEncrypted).a();
+        RequestBody formBody = new FormEncodingBuilder().add("data", dataEncrypted).build();
 
-        aj request = new al()
-                .a(url)
-                .a(formBody)
-                .a();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(formBody)
+                .build();
 
-        httpClient.a(request).a(new CalendarLoadCallback(this, isShowProgress));
+        httpClient.newCall(request).enqueue(new CalendarLoadCallback(this, isShowProgress));
     }
 
     private FinanceCalendarDataBean buildDataBean(String date) {
@@ -196,14 +195,14 @@ public class FinanceCalendarActivity extends BaseActivity implements
         // goes into it.
         dataEncrypted = RiskDataProvider.getInstance().getRiskData();
 
-        am formBody = new y().a("data", dataEncrypted).a();
+        RequestBody formBody = new FormEncodingBuilder().add("data", dataEncrypted).build();
 
-        aj request = new al()
-                .a(url)
-                .a(formBody)
-                .a();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(formBody)
+                .build();
 
-        httpClient.a(request).a(new RiskLoadCallback(this));
+        httpClient.newCall(request).enqueue(new RiskLoadCallback(this));
     }
 
     @Override

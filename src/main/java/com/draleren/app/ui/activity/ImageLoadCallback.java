@@ -1,16 +1,16 @@
 package com.draleren.app.ui.activity;
 
-import com.a.a.aj;
-import com.a.a.ao;
-import com.a.a.k;
 import com.bumptech.glide.Glide;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
 /**
  * Takes the contact image URL the API answers and loads the image into the contact screen.
  */
-public class ImageLoadCallback implements k {
+public class ImageLoadCallback implements Callback {
 	private final ContactUsActivity activity;
 
 	public ImageLoadCallback(ContactUsActivity activity) {
@@ -18,12 +18,12 @@ public class ImageLoadCallback implements k {
 	}
 
 	@Override
-	public void onFailure(aj request, IOException e) {
+	public void onFailure(Request request, IOException e) {
 	}
 
 	@Override
-	public void onResponse(ao response) throws IOException {
-		if (activity.parseResponse(response.f().e()) != null && activity.imageUrl != null) {
+	public void onResponse(Response response) throws IOException {
+		if (activity.parseResponse(response.body().string()) != null && activity.imageUrl != null) {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {

@@ -1,13 +1,13 @@
 package com.draleren.app.ui.activity;
 
-import com.a.a.aj;
-import com.a.a.ao;
-import com.a.a.k;
 import com.draleren.app.AppConfig;
 import com.draleren.app.bean.BaseBean;
 import com.draleren.app.bean.InitDataResultBean;
 import com.draleren.app.util.AppLog;
 import com.draleren.app.util.result.ResultMessageMap;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import java.io.IOException;
  * (AppConfig.session, and AppConfig.key, the public key requests are encrypted with) and marks
  * the init done.
  */
-public class InitResponseCallback implements k {
+public class InitResponseCallback implements Callback {
 	private final SplashActivity activity;
 
 	public InitResponseCallback(SplashActivity activity) {
@@ -27,14 +27,14 @@ public class InitResponseCallback implements k {
 	}
 
 	@Override
-	public void onFailure(aj request, IOException e) {
+	public void onFailure(Request request, IOException e) {
 		AppLog.error("---init request failed: " + e);
 	}
 
 	@Override
-	public void onResponse(ao response) throws IOException {
+	public void onResponse(Response response) throws IOException {
 		try {
-			JSONObject json = new JSONObject(response.f().e());
+			JSONObject json = new JSONObject(response.body().string());
 			InitDataResultBean session = new InitDataResultBean();
 			session.setResultCode(json.optInt(BaseBean.KEY_RESULTCODE));
 			session.setTips(json.optString(BaseBean.KEY_TIPS));

@@ -4,17 +4,16 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
 
-import com.a.a.ag;
-import com.a.a.aj;
-import com.a.a.al;
-import com.a.a.am;
-import com.a.a.y;
 import com.draleren.app.AppConfig;
 import com.draleren.app.R;
 import com.draleren.app.bean.AppDownloadUrlDataBean;
 import com.draleren.app.request.DownloadRequestSerializer;
 import com.draleren.app.ui.BaseActivity;
 import com.draleren.app.ui.helper.PagerHelper;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 /**
  * 手机APP下载
@@ -24,7 +23,7 @@ public class MobileAppDownLoadActivity extends BaseActivity {
     PagerHelper pagerHelper;
     private ViewPager viewPager;
     ProgressDialog progressDialog;
-    private final ag httpClient = new ag();
+    private final OkHttpClient httpClient = new OkHttpClient();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,14 +52,14 @@ public class MobileAppDownLoadActivity extends BaseActivity {
 
             // Unlike the calendar request, this payload is plain serialized JSON with no
             // encryption, so it goes over HTTPS.
-            am formBody = new y().a("data", dataJson).a();
+            RequestBody formBody = new FormEncodingBuilder().add("data", dataJson).build();
 
-            aj request = new al()
-                    .a(url)
-                    .a(formBody)
-                    .a();
+            Request request = new Request.Builder()
+                    .url(url)
+                    .post(formBody)
+                    .build();
 
-            httpClient.a(request).a(new DownloadCallback(this));
+            httpClient.newCall(request).enqueue(new DownloadCallback(this));
         }
     }
 

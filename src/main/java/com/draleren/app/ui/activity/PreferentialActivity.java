@@ -11,6 +11,10 @@ import com.draleren.app.AppConfig;
 import com.draleren.app.R;
 import com.draleren.app.ui.BaseActivity;
 import com.draleren.app.util.AppLog;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +28,7 @@ public class PreferentialActivity extends BaseActivity {
 
 	String baseUrl = "http://m.broker.example";
 
-	private final com.a.a.ag httpClient = new com.a.a.ag();
+	private final OkHttpClient httpClient = new OkHttpClient();
 
 	@Override
 	public void setupContent() {
@@ -71,10 +75,10 @@ public class PreferentialActivity extends BaseActivity {
 		String data = this.buildRequestJson();
 
 		// 以表单方式提交 data 参数
-		com.a.a.am requestBody = new com.a.a.y().a("data", data).a();
+		RequestBody requestBody = new FormEncodingBuilder().add("data", data).build();
 
-		com.a.a.aj request = new com.a.a.al().a(url).a(requestBody).a();
-		httpClient.a(request).a(new PromotionCallback(this, dialog));
+		Request request = new Request.Builder().url(url).post(requestBody).build();
+		httpClient.newCall(request).enqueue(new PromotionCallback(this, dialog));
 	}
 
 	private String buildRequestJson() {

@@ -2,11 +2,11 @@ package com.draleren.app.ui.activity;
 
 import android.app.ProgressDialog;
 
-import com.a.a.aj;
-import com.a.a.ao;
-import com.a.a.k;
 import com.draleren.app.R;
 import com.draleren.app.bean.SettingContentBean;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
  * Shows the promotion the API answers in the promotions page's web view, once the wait dialog is
  * closed.
  */
-public class PromotionCallback implements k {
+public class PromotionCallback implements Callback {
 	private final PreferentialActivity activity;
 	private final ProgressDialog dialog;
 
@@ -24,13 +24,13 @@ public class PromotionCallback implements k {
 	}
 
 	@Override
-	public void onFailure(aj request, IOException e) {
+	public void onFailure(Request request, IOException e) {
 		show(null);
 	}
 
 	@Override
-	public void onResponse(ao response) throws IOException {
-		show(SettingContentBean.parseData(response.f().e()));
+	public void onResponse(Response response) throws IOException {
+		show(SettingContentBean.parseData(response.body().string()));
 	}
 
 	private void show(final SettingContentBean page) {

@@ -1,12 +1,12 @@
 package com.draleren.app.ui.activity;
 
-import com.a.a.aj;
-import com.a.a.ao;
-import com.a.a.k;
 import com.draleren.app.bean.BaseBean;
 import com.draleren.app.bean.RiskBean;
 import com.draleren.app.util.AppLog;
 import com.draleren.app.util.result.ResultMessageMap;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
 /**
  * The answer to the risk notice request: its title and text go into the list's footer.
  */
-public class RiskLoadCallback implements k {
+public class RiskLoadCallback implements Callback {
 	private final FinanceCalendarActivity activity;
 
 	public RiskLoadCallback(FinanceCalendarActivity activity) {
@@ -23,14 +23,14 @@ public class RiskLoadCallback implements k {
 	}
 
 	@Override
-	public void onFailure(aj request, IOException e) {
+	public void onFailure(Request request, IOException e) {
 		AppLog.error("---RiskLoadCallback:" + e);
 	}
 
 	@Override
-	public void onResponse(ao response) throws IOException {
+	public void onResponse(Response response) throws IOException {
 		try {
-			JSONObject json = new JSONObject(response.f().e());
+			JSONObject json = new JSONObject(response.body().string());
 			if (json.optInt(BaseBean.KEY_RESULTCODE) != ResultMessageMap.SUCCESS) {
 				return;
 			}

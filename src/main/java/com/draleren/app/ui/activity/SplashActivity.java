@@ -10,17 +10,16 @@ import android.view.Window;
 import cn.jpush.android.api.CustomPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.ag;
-import com.a.a.aj;
-import com.a.a.al;
-import com.a.a.am;
-import com.a.a.y;
 import com.draleren.app.R;
 import com.draleren.app.bean.InitDataRequestBean;
 import com.draleren.app.json.JsonConverter;
 import com.draleren.app.service.UpdateService;
 import com.draleren.app.utils.AppUtils;
 import com.draleren.app.utils.DeviceUtils;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 import com.tencent.stat.StatService;
 
 public class SplashActivity extends Activity {
@@ -63,7 +62,7 @@ public class SplashActivity extends Activity {
         return request;
     }
 
-    private ag httpClient = new ag();
+    private OkHttpClient httpClient = new OkHttpClient();
 
     /**
      * 用POST方式发送初始化数据请求
@@ -74,9 +73,9 @@ public class SplashActivity extends Activity {
         InitDataRequestBean initDataReq = createInitRequest();
         String jsonStr = JsonConverter.getInstance().toJson(initDataReq);
         url = "https://appsapi.broker.example/mobile" + url;
-        am body = new y().a("data", jsonStr).a();
-        aj httpRequest = new al().a(url).a(body).a();
-        httpClient.a(httpRequest).a(
+        RequestBody body = new FormEncodingBuilder().add("data", jsonStr).build();
+        Request httpRequest = new Request.Builder().url(url).post(body).build();
+        httpClient.newCall(httpRequest).enqueue(
                         new InitResponseCallback(this));
     }
 

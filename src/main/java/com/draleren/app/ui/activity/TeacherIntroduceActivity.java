@@ -7,6 +7,8 @@ import android.widget.ListView;
 import com.draleren.app.AppConfig;
 import com.draleren.app.R;
 import com.draleren.app.ui.BaseActivity;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 
 /**
  * @Package com.draleren.app.ui.activity
@@ -15,21 +17,21 @@ import com.draleren.app.ui.BaseActivity;
 public class TeacherIntroduceActivity extends BaseActivity {
 
 	ListView listView;
-	private com.a.a.ag httpClient;
+	private OkHttpClient httpClient;
 
 	private void initViews() {
 		listView = (ListView) findViewById(R.id.lv_teacherin);
 	}
 
 	private void loadTeachers() {
-		com.a.a.aj request = new com.a.a.al().b("User-Agent", "dralerenApp")
-				.a(getTeacherUrl()).b();
-		getHttpClient().a(request).a(new TeacherIntroduceCallback(this));
+		Request request = new Request.Builder().header("User-Agent", "dralerenApp")
+				.url(getTeacherUrl()).build();
+		getHttpClient().newCall(request).enqueue(new TeacherIntroduceCallback(this));
 	}
 
-	private com.a.a.ag getHttpClient() {
+	private OkHttpClient getHttpClient() {
 		if (httpClient == null) {
-			return new com.a.a.ag();
+			return new OkHttpClient();
 		}
 		return httpClient;
 	}

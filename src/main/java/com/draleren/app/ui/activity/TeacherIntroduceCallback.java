@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import com.a.a.aj;
-import com.a.a.ao;
-import com.a.a.k;
 import com.draleren.app.bean.TeacherInfoBean;
 import com.draleren.app.bean.TeacherInfoBean.ResultsBean;
 import com.draleren.app.util.AppLog;
 import com.google.gson.Gson;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  * The CMS's teacher list: the teachers' names in the screen's list; a tap opens the teacher's
  * page with the teacher's name, image and introduction, and all the teachers.
  */
-public class TeacherIntroduceCallback implements k {
+public class TeacherIntroduceCallback implements Callback {
 	private final TeacherIntroduceActivity activity;
 
 	public TeacherIntroduceCallback(TeacherIntroduceActivity activity) {
@@ -29,13 +29,13 @@ public class TeacherIntroduceCallback implements k {
 	}
 
 	@Override
-	public void onFailure(aj request, IOException e) {
+	public void onFailure(Request request, IOException e) {
 		AppLog.error("---TeacherIntroduceCallback:" + e);
 	}
 
 	@Override
-	public void onResponse(ao response) throws IOException {
-		TeacherInfoBean info = new Gson().fromJson(response.f().e(), TeacherInfoBean.class);
+	public void onResponse(Response response) throws IOException {
+		TeacherInfoBean info = new Gson().fromJson(response.body().string(), TeacherInfoBean.class);
 		if (info == null || info.getResults() == null) {
 			return;
 		}

@@ -1,13 +1,13 @@
 package com.draleren.app.ui.activity;
 
-import com.a.a.aj;
-import com.a.a.ao;
-import com.a.a.k;
 import com.draleren.app.bean.TeacherInfoBean;
 import com.draleren.app.bean.TeacherInfoBean.ResultsBean;
 import com.draleren.app.ui.adapter.TeacherListAdapter;
 import com.draleren.app.util.AppLog;
 import com.google.gson.Gson;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
  * A page of the teacher's news from the CMS: a refresh replaces the list, a load-more adds the
  * page at its end; the pull refresh ends either way.
  */
-public class TeacherNewsCallback implements k {
+public class TeacherNewsCallback implements Callback {
 	private final TeachersItemActivity activity;
 	private final int mode;
 
@@ -27,14 +27,14 @@ public class TeacherNewsCallback implements k {
 	}
 
 	@Override
-	public void onFailure(aj request, IOException e) {
+	public void onFailure(Request request, IOException e) {
 		AppLog.error("---TeacherNewsCallback:" + e);
 		show(new ArrayList<ResultsBean>());
 	}
 
 	@Override
-	public void onResponse(ao response) throws IOException {
-		TeacherInfoBean info = new Gson().fromJson(response.f().e(), TeacherInfoBean.class);
+	public void onResponse(Response response) throws IOException {
+		TeacherInfoBean info = new Gson().fromJson(response.body().string(), TeacherInfoBean.class);
 		show(info != null && info.getResults() != null ? info.getResults() : new ArrayList<ResultsBean>());
 	}
 

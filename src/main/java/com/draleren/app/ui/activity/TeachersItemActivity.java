@@ -19,6 +19,8 @@ import com.draleren.app.R;
 import com.draleren.app.bean.TeacherInfoBean.ResultsBean;
 import com.draleren.app.ui.BaseActivity;
 import com.draleren.app.ui.adapter.TeacherListAdapter;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -41,7 +43,7 @@ public class TeachersItemActivity extends BaseActivity implements
 	LinkedList<ResultsBean> newsList;
 	TeacherListAdapter newsAdapter;
 	private TextView emptyView;
-	private final com.a.a.ag httpClient = new com.a.a.ag();
+	private final OkHttpClient httpClient = new OkHttpClient();
 	String yesFlag = "yes";
 	boolean refreshing;
 	int selectedIndex;
@@ -98,9 +100,9 @@ public class TeachersItemActivity extends BaseActivity implements
 
 	}
 
-	private com.a.a.ag getHttpClient() {
+	private OkHttpClient getHttpClient() {
 		if (httpClient == null) {
-			return new com.a.a.ag();
+			return new OkHttpClient();
 		}
 		return httpClient;
 	}
@@ -108,9 +110,9 @@ public class TeachersItemActivity extends BaseActivity implements
 	final void loadNews(int mode) {
 
 		Log.e("Wann getTeacherNewsUrl()", getTeacherNewsUrl());
-		com.a.a.aj request = new com.a.a.al().b("User-Agent", "dralerenApp")
-				.a(getTeacherNewsUrl()).b();
-		getHttpClient().a(request).a(new TeacherNewsCallback(this, mode));
+		Request request = new Request.Builder().header("User-Agent", "dralerenApp")
+				.url(getTeacherNewsUrl()).build();
+		getHttpClient().newCall(request).enqueue(new TeacherNewsCallback(this, mode));
 	}
 
 	private String getTeacherNewsUrl() {
