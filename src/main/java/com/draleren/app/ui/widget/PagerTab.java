@@ -3,8 +3,10 @@ package com.draleren.app.ui.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.EdgeEffectCompat;
+import androidx.core.widget.ScrollerCompat;
 import androidx.viewpager.widget.ViewPager;
-import android.support.v4.view.ak;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -47,7 +49,7 @@ public class PagerTab extends ViewGroup {
 	private float indicatorOffset;		// 标示显示位置的一个动态值
 
 	// Scroll
-	private android.support.v4.widget.j scroller;
+	private ScrollerCompat scroller;
 	private VelocityTracker velocityTracker;
 	private float downX;
 	private boolean isDragging = false;
@@ -55,8 +57,8 @@ public class PagerTab extends ViewGroup {
 	private int minFlingVelocity;
 	private int maxFlingVelocity;
 	private int flingX;
-	private android.support.v4.widget.e leftEdge;
-	private android.support.v4.widget.e rightEdge;
+	private EdgeEffectCompat leftEdge;
+	private EdgeEffectCompat rightEdge;
 	private int maxScrollX = 0;
 	private int scrollStep = 0;
 	private int totalWidth;
@@ -85,13 +87,13 @@ public class PagerTab extends ViewGroup {
 		indicatorHeight = ScreenUtil.dpToPx(indicatorHeight);
 		tabPadding = ScreenUtil.dpToPx(tabPadding);
 		textSize = ScreenUtil.dpToPx(textSize);
-		scroller = android.support.v4.widget.j.a(getContext());
+		scroller = ScrollerCompat.create(getContext());
 		ViewConfiguration configuration = ViewConfiguration.get(getContext());
 		touchSlop = configuration.getScaledTouchSlop();
 		minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
 		maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
-		leftEdge = new android.support.v4.widget.e(getContext());
-		rightEdge = new android.support.v4.widget.e(getContext());
+		leftEdge = new EdgeEffectCompat(getContext());
+		rightEdge = new EdgeEffectCompat(getContext());
 	}
 
 	// --------------------------------------------------------------------------------------------
@@ -207,23 +209,23 @@ public class PagerTab extends ViewGroup {
 
 	@Override
 	public void computeScroll() {
-		if (scroller.g()) {
+		if (scroller.computeScrollOffset()) {
 			final int oldX = flingX;
-			flingX = scroller.b();
+			flingX = scroller.getCurrX();
 
-			// leftEdge.a / rightEdge.a run only on the frame where flingX first crosses a bound
-			// (oldX still inside), not on every frame past it.
+			// leftEdge.onAbsorb / rightEdge.onAbsorb run only on the frame where flingX first
+			// crosses a bound (oldX still inside), not on every frame past it.
 			if (flingX < 0 && oldX >= 0)
-				leftEdge.a((int) scroller.f());
+				leftEdge.onAbsorb((int) scroller.getCurrVelocity());
 			else if (flingX > maxScrollX && oldX <= maxScrollX)
-				rightEdge.a((int) scroller.f());
+				rightEdge.onAbsorb((int) scroller.getCurrVelocity());
 
 			// The fling may overshoot, but the actual scroll is kept within [0, maxScrollX].
 			int overscrollX = Math.min(Math.max(flingX, 0), maxScrollX);
 
 			scrollTo(overscrollX, 0);
 		}
-		ak.b(this);
+		ViewCompat.postInvalidateOnAnimation(this);
 	}
 
 	// --------------------------------------------------------------------------------------------
@@ -258,7 +260,7 @@ public class PagerTab extends ViewGroup {
 				case MotionEvent.ACTION_DOWN: {
 					final float x = ev.getX();
 					downX = x;
-					isDragging = !scroller.a();
+					isDragging = !scroller.isFinished();
 					break;
 				}
 				case MotionEvent.ACTION_CANCEL:
@@ -287,8 +289,8 @@ public class PagerTab extends ViewGroup {
 		switch (action) {
 			case MotionEvent.ACTION_DOWN: {
 				final float x = event.getX();
-				if (!scroller.a()) {
-					scroller.h();
+				if (!scroller.isFinished()) {
+					scroller.abortAnimation();
 				}
 				// Remember where the motion event started
 				downX = x;
@@ -347,14 +349,14 @@ public class PagerTab extends ViewGroup {
 		canvas.drawRect(indicatorLeft, viewHeight - indicatorHeight, indicatorLeft + indicatorWidth, viewHeight, indicatorPaint);
 
 		for (int i = 0; i < tabCount - 1; ++i) {
-			View a = getChildAt(i);
-			if (a != null && a.getVisibility() == GONE) {
+			View child = getChildAt(i);
+			if (child != null && child.getVisibility() == GONE) {
 				continue;
 			}
 
 		}
 
-		if (!leftEdge.a()) {
+		if (!leftEdge.isFinished()) {
 			final int restoreCount = canvas.save();
 			final int width = getHeight() - getPaddingTop() - getPaddingBottom();
 			final int height = getWidth();
@@ -363,12 +365,12 @@ public class PagerTab extends ViewGroup {
 			// is why width and height are swapped.
 			canvas.rotate(270);
 			canvas.translate(getPaddingTop() - width, 0);
-			leftEdge.a(width, height);
-			needsInvalidate |= leftEdge.a(canvas);
+			leftEdge.setSize(width, height);
+			needsInvalidate |= leftEdge.draw(canvas);
 			canvas.restoreToCount(restoreCount);
 		}
 
-		if (!rightEdge.a()) {
+		if (!rightEdge.isFinished()) {
 			final int restoreCount = canvas.save();
 			final int width = getWidth();
 			final int height = getHeight() - getPaddingTop() - getPaddingBottom();
@@ -377,8 +379,8 @@ public class PagerTab extends ViewGroup {
 			// Shifting by maxScrollX + width puts the right-side drawing at the far end of the
 			// content, which is where the view sits at full scroll.
 			canvas.translate(-getPaddingTop(), -(maxScrollX + width));
-			rightEdge.a(height, width);
-			needsInvalidate |= rightEdge.a(canvas);
+			rightEdge.setSize(height, width);
+			needsInvalidate |= rightEdge.draw(canvas);
 
 			canvas.restoreToCount(restoreCount);
 		}
@@ -497,14 +499,14 @@ public class PagerTab extends ViewGroup {
 			// width, goes to leftEdge or rightEdge.
 			if (getScrollX() + deltaX < 0) {
 				deltaX = 0 - getScrollX();
-				leftEdge.a(Math.abs(dx) / getWidth());
+				leftEdge.onPull(Math.abs(dx) / getWidth());
 			}
 			if (getScrollX() + deltaX > maxScrollX) {
 				deltaX = maxScrollX - getScrollX();
-				rightEdge.a(Math.abs(dx) / getWidth());
+				rightEdge.onPull(Math.abs(dx) / getWidth());
 			}
 			scrollBy(deltaX, 0);
-			ak.b(this);
+			ViewCompat.postInvalidateOnAnimation(this);
 		}
 	}
 
@@ -518,8 +520,8 @@ public class PagerTab extends ViewGroup {
 			if (Math.abs(vx) <= minFlingVelocity)
 				return;
 			int lastX = getScrollX();
-			scroller.a(lastX, 0, -(int) (vx + 0.5), 0, 0, maxScrollX, 0, 0, 270, 0);
-			ak.b(this);
+			scroller.fling(lastX, 0, -(int) (vx + 0.5), 0, 0, maxScrollX, 0, 0, 270, 0);
+			ViewCompat.postInvalidateOnAnimation(this);
 		}
 	}
 
@@ -565,8 +567,8 @@ public class PagerTab extends ViewGroup {
 			duration = Math.abs(previousPosition - position) * 100;
 		}
 
-		scroller.a(getScrollX(), 0, newX - getScrollX(), 0, duration);
-		ak.b(this);
+		scroller.startScroll(getScrollX(), 0, newX - getScrollX(), 0, duration);
+		ViewCompat.postInvalidateOnAnimation(this);
 	}
 
 	/**
