@@ -26,6 +26,10 @@ public class Tencent {
         mAppId = appId;
     }
 
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
     public static Tencent createInstance(String appId, Context context, String authority) {
         return new Tencent(appId);
     }
@@ -41,6 +45,14 @@ public class Tencent {
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         share(activity, params, "qq", listener);
+    }
+
+    /**
+     * Takes an activity result: none is the SDK's, as the answer to a share reaches its listener
+     * through the SDK's own result fragment.
+     */
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        return false;
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {

@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.draleren.app.R;
+import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
 /**
  * Tells the user how a share to QQ ended: shared, canceled, or failed with QQ's message.
  */
-public class QqShareListener implements com.tencent.tauth.b {
+public class QqShareListener implements IUiListener {
 	private final Activity activity;
 
 	public QqShareListener(Activity activity) {

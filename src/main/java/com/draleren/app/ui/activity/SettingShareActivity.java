@@ -14,18 +14,32 @@ import com.draleren.app.R;
 import com.draleren.app.util.AppLog;
 import com.draleren.app.ui.BaseActivity;
 import com.sina.weibo.sdk.api.TextObject;
+import com.sina.weibo.sdk.api.WeiboMessage;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 
 /**
  * Share screen: sends the default title, summary and link by email, SMS, QQ, WeChat or Weibo. The
  * texts are loaded from resources in onCreate.
  */
 @SuppressLint("SetJavaScriptEnabled")
-public class SettingShareActivity extends BaseActivity implements com.sina.weibo.sdk.api.a.h {
+public class SettingShareActivity extends BaseActivity implements IWeiboHandler.Response {
 
     String appName = "tradeapp";
-    private com.tencent.tauth.c qqAuth;
-    private com.tencent.c.b.f.a weixinApi;
-    private com.sina.weibo.sdk.api.a.i weiboApi;
+    private Tencent qqAuth;
+    private IWXAPI weixinApi;
+    private IWeiboShareAPI weiboApi;
 
     String shareSummary;
     String shareTitle;
@@ -55,18 +69,18 @@ public class SettingShareActivity extends BaseActivity implements com.sina.weibo
                                     boolean hasMusic, boolean hasVideo, boolean hasVoice) {
 
         // 1. 初始化微博的分享消息
-        com.sina.weibo.sdk.api.h weiboMessage = new com.sina.weibo.sdk.api.h();
+        WeiboMessage weiboMessage = new WeiboMessage();
         if (hasText) {
-            weiboMessage.a_3 = createTextObject();
+            weiboMessage.mediaObject = createTextObject();
         }
 
         // 2. 初始化从第三方到微博的消息请求
-        com.sina.weibo.sdk.api.a.k request = new com.sina.weibo.sdk.api.a.k();
+        SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
         // 用transaction唯一标识一个请求
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.b = weiboMessage;
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.message = weiboMessage;
         // 3. 发送请求消息到微博，唤起微博分享界面
-        weiboApi.a(request);
+        weiboApi.sendRequest(request);
     }
 
     /**
@@ -83,20 +97,20 @@ public class SettingShareActivity extends BaseActivity implements com.sina.weibo
     private void shareWeixin() {
         // Any exception while building or sending is only logged, and the user sees no message.
         try {
-            com.tencent.c.b.e.g textObj = new com.tencent.c.b.e.g();
-            textObj.a_3 = shareTitle + "\n"+ shareSummary;
-            com.tencent.c.b.e.d msg = new com.tencent.c.b.e.d();
-            msg.e = textObj;
-            msg.c = shareTitle + "\n" + shareSummary;
+            WXTextObject textObj = new WXTextObject();
+            textObj.text = shareTitle + "\n"+ shareSummary;
+            WXMediaMessage msg = new WXMediaMessage();
+            msg.mediaObject = textObj;
+            msg.description = shareTitle + "\n" + shareSummary;
 
-            com.tencent.c.b.e.b req = new com.tencent.c.b.e.b();
-            req.a_3 = buildShareText("text");
-            req.c = msg;
-            req.d = 0;
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.transaction = buildShareText("text");
+            req.message = msg;
+            req.scene = SendMessageToWX.Req.WXSceneSession;
 
             // Only the last branch sends the request. The first two branches only show an alert
             // whose button dismisses it.
-            if (!weixinApi.a()) {
+            if (!weixinApi.isWXAppInstalled()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(R.string.wx_not_installed);
                 builder.setTitle(R.string.alert);
@@ -111,7 +125,7 @@ public class SettingShareActivity extends BaseActivity implements com.sina.weibo
                 AlertDialog dialog = builder.create();
 
                 dialog.show();
-            } else if (!weixinApi.b()) {
+            } else if (weixinApi.getWXAppSupportAPI() < Build.MIN_SDK_INT) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(R.string.wx_version_not_supported);
                 builder.setTitle(R.string.alert);
@@ -127,7 +141,7 @@ public class SettingShareActivity extends BaseActivity implements com.sina.weibo
 
                 dialog.show();
             } else {
-                weixinApi.a(req);
+                weixinApi.sendReq(req);
             }
         } catch (Exception e) {
             AppLog.error("---shareWeiXin:" + e.toString());
@@ -148,7 +162,7 @@ public class SettingShareActivity extends BaseActivity implements com.sina.weibo
                 "http://m.finance-app.example/images/MenuBtn1.png");
         params.putString("summary", shareSummary);
         params.putString("appName", appName);
-        qqAuth.a(
+        qqAuth.shareToQQ(
                 SettingShareActivity.this, params, qqListener);
     }
 
@@ -164,7 +178,7 @@ public class SettingShareActivity extends BaseActivity implements com.sina.weibo
     private TextObject createTextObject() {
         // Carries shareUrl only. The title and summary are not part of the Weibo text.
         TextObject textObject = new TextObject();
-        textObject.g = shareUrl;
+        textObject.text = shareUrl;
         return textObject;
     }
 
@@ -197,13 +211,13 @@ public class SettingShareActivity extends BaseActivity implements com.sina.weibo
     }
 
     // 创建分享回调对象
-    private com.tencent.tauth.b qqListener = new QqShareListener(this);
+    private IUiListener qqListener = new QqShareListener(this);
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results are forwarded only when qqAuth exists, which requires onCreate to have run.
         if (qqAuth != null) {
-            qqAuth.a(requestCode, resultCode, data);
+            qqAuth.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -212,14 +226,14 @@ public class SettingShareActivity extends BaseActivity implements com.sina.weibo
         super.onNewIntent(intent);  
         // Passes the re-delivered intent to weiboApi together with this activity, which implements
         // the response method below.
-        weiboApi.a(intent, this);
+        weiboApi.handleWeiboResponse(intent, this);
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.api.a.e baseResp) {
+    public void onResponse(BaseResponse baseResp) {
         // Codes 0, 1 and 2 show the success, canceled and failed toasts. Any other code is
         // ignored.
-        switch (baseResp.b) {
+        switch (baseResp.errCode) {
             case 0:
                 Toast.makeText(this, R.string.weibosdk_demo_toast_share_success, Toast.LENGTH_SHORT).show();
                 break;
@@ -269,14 +283,14 @@ public class SettingShareActivity extends BaseActivity implements com.sina.weibo
 		shareUrl = getString(R.string.share_default_url);
 		// The QQ, WeChat and Weibo clients are created only here, and every share method relies on
 		// them being set.
-		qqAuth = com.tencent.tauth.c.a(
+		qqAuth = Tencent.createInstance(
 				"YOUR_QQ_APP_ID",
 				getApplicationContext());
-		weixinApi = com.tencent.c.b.f.d.a(this, "YOUR_WX_APP_ID", false);
-		weixinApi.a("YOUR_WX_APP_ID");
+		weixinApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
+		weixinApi.registerApp("YOUR_WX_APP_ID");
 
-		weiboApi = com.sina.weibo.sdk.api.a.q.a(this, "YOUR_WEIBO_APP_KEY");
-		AppLog.debug("---注册到微博客户端:" + weiboApi.a());
+		weiboApi = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
+		AppLog.debug("---注册到微博客户端:" + weiboApi.registerApp());
 
 		// The receiver is registered for "SENT_SMS_ACTION" here and unregistered in onDestroy, so
 		// these two calls must stay paired.
