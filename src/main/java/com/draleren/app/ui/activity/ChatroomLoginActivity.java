@@ -70,14 +70,14 @@ public class ChatroomLoginActivity extends BaseActivity {
 		PrefsHelper.putString("ChatUserToken", token);
 		// 根据token发起聊天的userinfo
 		if (token != null) {
-			String urll = "";
+			String userInfoUrl = "";
 			if (url.contains("vip.")) {
-				urll = AppConfig.config.getChatRoomVIP().getUserInfo() + "?Token=" + token;
+				userInfoUrl = AppConfig.config.getChatRoomVIP().getUserInfo() + "?Token=" + token;
 			} else {
-				urll = AppConfig.config.getChatRoom().getUserInfo() + "?Token=" + token;
+				userInfoUrl = AppConfig.config.getChatRoom().getUserInfo() + "?Token=" + token;
 			}
 			Request request = new Request.Builder()
-					.url(urll).build();
+					.url(userInfoUrl).build();
 			getHttpClient()
 					.setProtocols(Collections
 							.singletonList(Protocol.HTTP_1_1))

@@ -193,7 +193,7 @@ public class ProductDetialActivity extends BaseActivity {
 			}
 		}
 
-		scheduleRefresh(5000);
+		scheduleRefresh(refreshInterval);
 	}// end of updateViews
 
 	private void requestChart() {

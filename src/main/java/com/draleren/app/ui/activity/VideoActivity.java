@@ -1,7 +1,6 @@
 package com.draleren.app.ui.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -95,7 +94,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
         initOrientationListener();
         initPlayer();
         initChatWebView();
-        hasNetwork = NetworkUtils.isNetworkAvailable((Context)this);
+        hasNetwork = NetworkUtils.isNetworkAvailable(this);
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
     }
@@ -123,7 +122,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -223,24 +223,23 @@ public class InteractiveKLineLayout extends FrameLayout implements
 		this.macdButton.setOnClickListener(this);
 		this.rsiButton.setOnClickListener(this);
 		this.kdjButton.setOnClickListener(this);
-		// In portrait MACD is preselected and the group shown. 0 and 8 are View.VISIBLE and
-		// View.GONE.
+		// In portrait MACD is preselected and the group shown.
 		if (isPortrait()) {
 			showMacd();
-			this.buttonGroup.setVisibility(0);
+			this.buttonGroup.setVisibility(View.VISIBLE);
 		} else {
-			this.buttonGroup.setVisibility(8);
+			this.buttonGroup.setVisibility(View.GONE);
 		}
 	}
 
 	/**
 	 * false uses GONE, so the group also gives up its layout space.
 	 */
-	public void setButGroupView(boolean b) {
-		if (b)
-			this.buttonGroup.setVisibility(0);
+	public void setButGroupView(boolean visible) {
+		if (visible)
+			this.buttonGroup.setVisibility(View.VISIBLE);
 		else
-			this.buttonGroup.setVisibility(8);
+			this.buttonGroup.setVisibility(View.GONE);
 	}
 
 	public void setKLineHandler(KLineListener kLineListener) {

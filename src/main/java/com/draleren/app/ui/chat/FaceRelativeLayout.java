@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -105,18 +106,18 @@ public class FaceRelativeLayout extends RelativeLayout implements
 			faceAdapters.add(adapter);
 
 			view.setOnItemClickListener(this);
-			// 7 columns. Stretch mode 2 stretches column width, gravity 17 centres, and -1/-2 are
-			// MATCH_PARENT/WRAP_CONTENT.
+			// 7 columns, stretched to the width and centred.
 			view.setNumColumns(7);
 			view.setBackgroundColor(0);
 			view.setHorizontalSpacing(1);
 			view.setVerticalSpacing(1);
-			view.setStretchMode(2);
+			view.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 			view.setCacheColorHint(0);
 			view.setPadding(5, 0, 5, 0);
 			view.setSelector(new ColorDrawable(0));
-			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
-			view.setGravity(17);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			view.setGravity(Gravity.CENTER);
 
 			pageViews.add(view);
 		}
@@ -135,7 +136,8 @@ public class FaceRelativeLayout extends RelativeLayout implements
 			dotView.setBackgroundResource(R.drawable.chatroom_d1);
 
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-					new ViewGroup.LayoutParams(-2, -2));
+					new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+							ViewGroup.LayoutParams.WRAP_CONTENT));
 			layoutParams.leftMargin = 10;
 			layoutParams.rightMargin = 10;
 			layoutParams.width = 8;
@@ -213,19 +215,19 @@ public class FaceRelativeLayout extends RelativeLayout implements
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view, int position,
 			long id) {
-		ChatEmoji f = (ChatEmoji) faceAdapters.get(currentPage).getItem(
+		ChatEmoji emoji = (ChatEmoji) faceAdapters.get(currentPage).getItem(
 				position);
 
 		// Delete key. When the cursor is at the end and the last character is "]", everything from
 		// the last "[" to the cursor is removed as one emoji. Otherwise one character before the
 		// cursor goes.
-		if (f.getFaceResId() == R.drawable.chatroom_face_del_icon) {
+		if (emoji.getFaceResId() == R.drawable.chatroom_face_del_icon) {
 			int selection = messageInput.getSelectionStart();
 
 			String text = messageInput.getText().toString();
 			if (selection > 0) {
-				String text2 = text.substring(selection - 1);
-				if ("]".equals(text2)) {
+				String tail = text.substring(selection - 1);
+				if ("]".equals(tail)) {
 					int start = text.lastIndexOf("[");
 					int end = selection;
 					if (start >= 0) {
@@ -237,12 +239,12 @@ public class FaceRelativeLayout extends RelativeLayout implements
 			}
 		}
 		// Items with an empty character append nothing and do not notify the listener.
-		if (!TextUtils.isEmpty(f.getCharacter())) {
+		if (!TextUtils.isEmpty(emoji.getCharacter())) {
 			// 当用户选择了某个item的时候，会触发的回调函数
 			if (corpusListener != null)
-				corpusListener.onCorpusSelected(f);
+				corpusListener.onCorpusSelected(emoji);
 			SpannableString ss = FaceConversionUtil.getInstance().addFace(
-					getContext(), f.getFaceResId(), f.getCharacter());
+					getContext(), emoji.getFaceResId(), emoji.getCharacter());
 			messageInput.append(ss);
 		}
 	}

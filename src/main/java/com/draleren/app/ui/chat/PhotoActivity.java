@@ -95,11 +95,10 @@ public class PhotoActivity extends Activity {
 
 		pagerAdapter = new PhotoPagerAdapter(this, imageViews);
 		viewPager.setAdapter(pagerAdapter);
-		int index2 = 0;
 		// The start page comes from the "ID" extra, defaulting to 0, independent of position.
-		index2 = getIntent().getIntExtra("ID", 0);
-		System.out.println("点击的图片是：" + index2);
-		viewPager.setCurrentItem(index2);
+		int startIndex = getIntent().getIntExtra("ID", 0);
+		System.out.println("点击的图片是：" + startIndex);
+		viewPager.setCurrentItem(startIndex);
 	}
 
 	/** ViewPager切换监听方法 **/

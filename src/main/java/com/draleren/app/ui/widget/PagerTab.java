@@ -405,10 +405,10 @@ public class PagerTab extends ViewGroup {
 		// the month text; without a newline, titles[1] throws.
 		String[] titles = title.split("\n");
 		View textEntry = View.inflate(getContext(), R.layout.tab_time_text, null);
-		TextView tabTextView1 = (TextView) textEntry.findViewById(R.id.tab_text_week);
-		TextView tabTextView2 = (TextView) textEntry.findViewById(R.id.tab_text_month);
-		tabTextView1.setText(titles[0]);
-		tabTextView2.setText(titles[1]);
+		TextView weekText = (TextView) textEntry.findViewById(R.id.tab_text_week);
+		TextView monthText = (TextView) textEntry.findViewById(R.id.tab_text_month);
+		weekText.setText(titles[0]);
+		monthText.setText(titles[1]);
 		addTab(position, textEntry);
 	}
 
