@@ -12,7 +12,7 @@ public class LoginBean {
      */
     private boolean IsOK;
     private Object Message;
-    private LoginBean$ResponseStatusBean ResponseStatus;
+    private ResponseStatusBean ResponseStatus;
     private String Results;
 
     /**
@@ -34,11 +34,11 @@ public class LoginBean {
         this.Message = Message;
     }
 
-    public LoginBean$ResponseStatusBean getResponseStatus() {
+    public ResponseStatusBean getResponseStatus() {
         return ResponseStatus;
     }
 
-    public void setResponseStatus(LoginBean$ResponseStatusBean ResponseStatus) {
+    public void setResponseStatus(ResponseStatusBean ResponseStatus) {
         this.ResponseStatus = ResponseStatus;
     }
 
@@ -48,5 +48,58 @@ public class LoginBean {
 
     public void setResults(String Results) {
         this.Results = Results;
+    }
+
+    /**
+     * Error details of a response. Every field is an untyped Object and null until set, so check the
+     * type of ErrorCode and Message before use.
+     */
+    public static class ResponseStatusBean {
+
+        private Object ErrorCode;
+        private Object Message;
+        private Object StackTrace;
+        private Object Errors;
+        private Object Meta;
+
+        public Object getErrorCode() {
+            return ErrorCode;
+        }
+
+        public void setErrorCode(Object ErrorCode) {
+            this.ErrorCode = ErrorCode;
+        }
+
+        public Object getMessage() {
+            return Message;
+        }
+
+        public void setMessage(Object Message) {
+            this.Message = Message;
+        }
+
+        public Object getStackTrace() {
+            return StackTrace;
+        }
+
+        public void setStackTrace(Object StackTrace) {
+            this.StackTrace = StackTrace;
+        }
+
+        public Object getErrors() {
+            return Errors;
+        }
+
+        public void setErrors(Object Errors) {
+            this.Errors = Errors;
+        }
+
+        public Object getMeta() {
+            return Meta;
+        }
+
+        public void setMeta(Object Meta) {
+            this.Meta = Meta;
+        }
     }
 }

@@ -26,7 +26,7 @@ public class QuoteDataBean {
     private double Sell;
     private int Spread;
     /**
-     * SymbolID is a String here but an int in ProductLineBean$ResultsBean, so values from the two
+     * SymbolID is a String here but an int in ProductLineBean.ResultsBean, so values from the two
      * need converting before comparison.
      */
     private String SymbolID;
