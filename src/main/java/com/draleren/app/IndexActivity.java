@@ -72,8 +72,8 @@ public class IndexActivity extends AbstractWeexActivity {
     private void handleIntentData(){
       Bundle bundle = getIntent().getExtras();
       if(bundle!=null){
-        String data = (String) bundle.getString("data");
-        String type = (String) bundle.getString("type");
+        String data = bundle.getString("data");
+        String type = bundle.getString("type");
         if(!TextUtils.isEmpty(data)){
           dataMap.put("data",data);
         }

@@ -76,9 +76,9 @@ public class JPushReceiver extends BroadcastReceiver {
     private void setAppForeground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first 100 running tasks are scanned.
-        List<ActivityManager.RunningTaskInfo> rt = activityManager.getRunningTasks(100);
+        List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(100);
 
-        for (ActivityManager.RunningTaskInfo info : rt) {
+        for (ActivityManager.RunningTaskInfo info : runningTasks) {
             if (info.topActivity.getPackageName().equals(context.getPackageName())) {
                 activityManager.moveTaskToFront(info.id, 0);
                 new Handler().postDelayed(new Runnable() {

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import org.apache.weex.commons.Bean.HotUpdateBean;
 import org.apache.weex.commons.update.Downloader;
+import com.draleren.app.BuildConfig;
 import com.draleren.app.util.ZipFileUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,7 +72,7 @@ public class HotUpdate {
                 ZipFileUtils.deleteBundleRes(new File(ZipFileUtils.zipPATH + "images"));
             }
         } else {
-            // 当前 asset 包里面的 bundle 资源版本号 20220822
+            // 当前 asset 包里面的 bundle 资源版本号 BuildConfig.SOURSE_DATE
             module = new WXStorageModule();
             Map<String, Object> itemSync = module.getItemSync("bundleVersion");
             if (itemSync == null){
@@ -80,7 +81,7 @@ public class HotUpdate {
             Object o = itemSync.get("data");
             String data = o == null ? null : o.toString();
             if (o!=null && !TextUtils.isEmpty(data) && !data.equals("undefined") && !data.equals("null")){
-                long nowVersion = Long.parseLong("20220822");
+                long nowVersion = Long.parseLong(BuildConfig.SOURSE_DATE);
                 long lastVersion = Long.parseLong(data);
                 if (nowVersion > lastVersion){
                     //之前 data 路径下的bundel js 文件是上一个版本，需要删除 再重新拷贝assert 目录
@@ -110,12 +111,12 @@ public class HotUpdate {
             module = new WXStorageModule();
         }
         //bundle 文件版本
-        Map<String, Object> bundleVersion1 = module.getItemSync("bundleVersion");
-        if (bundleVersion1 == null || (bundleVersion1.get("data")) == null || bundleVersion1.get("data").equals("undefined") || bundleVersion1.get("data").equals("null")) {
+        Map<String, Object> storedVersion = module.getItemSync("bundleVersion");
+        if (storedVersion == null || storedVersion.get("data") == null || storedVersion.get("data").equals("undefined") || storedVersion.get("data").equals("null")) {
             //没有保存的版本号时使用 asset 包的版本号
-            bundleVersion = "20220822";
+            bundleVersion = BuildConfig.SOURSE_DATE;
         } else {
-            bundleVersion = bundleVersion1.get("data").toString();
+            bundleVersion = storedVersion.get("data").toString();
         }
         //服务地址
         Map<String, Object> serverUrl = module.getItemSync("commonUrl");
@@ -139,8 +140,8 @@ public class HotUpdate {
         }
         //重命名路径
         File zipFile = new File("/data/data/" + context.getPackageName() + "/file/res/" + ZipFileUtils.zipName);
-        String getUpdateCond = baseUrl + "/ContentUnion/Site?format=json&id=" + id;
-        Downloader.download(getUpdateCond, new Downloader.DownloadCallback() {
+        String updateInfoUrl = baseUrl + "/ContentUnion/Site?format=json&id=" + id;
+        Downloader.download(updateInfoUrl, new Downloader.DownloadCallback() {
             @Override
             public void onProgress(float progress, float total) {
 
@@ -155,9 +156,9 @@ public class HotUpdate {
             public void onResponse(Response response){
                 try {
                     String resultsBeanJson = response.body().string();
-                    HotUpdateBean modules = new Gson().fromJson(resultsBeanJson, HotUpdateBean.class);
-                    if (modules==null) {return;}
-                    List<HotUpdateBean.ResultsBean> results = modules.getResults();
+                    HotUpdateBean hotUpdate = new Gson().fromJson(resultsBeanJson, HotUpdateBean.class);
+                    if (hotUpdate==null) {return;}
+                    List<HotUpdateBean.ResultsBean> results = hotUpdate.getResults();
                     if (results!=null && results.size()>0){
                         HotUpdateBean.ResultsBean resultsBean = results.get(0);
                         String updateString = resultsBean.getSource();
@@ -187,9 +188,9 @@ public class HotUpdate {
 
                                     @Override
                                     public void onResponse(File file){
-                                        String fileName = getFileMD5(file);
-                                        Log.e("Fantasy", "fileMD5" + fileName);
-                                        if (TextUtils.isEmpty(fileName) || !fileName.contains(md5)) {
+                                        String fileMD5 = getFileMD5(file);
+                                        Log.e("Fantasy", "fileMD5" + fileMD5);
+                                        if (TextUtils.isEmpty(fileMD5) || !fileMD5.contains(md5)) {
                                             //删除zip包
                                             file.delete();
                                             return;

@@ -138,7 +138,7 @@ public class ZipFileUtils {
 	 *            解压目录
 	 * @return 解压是否成功
 	 */
-	private static boolean decompressionZip(Context content, String dstPath) {
+	private static boolean decompressionZip(Context context, String dstPath) {
 		try {
 			ZipFile zipFile = new ZipFile(zipPATH + zipName);
 			// 设置文件名编码
@@ -259,8 +259,8 @@ public class ZipFileUtils {
 
 	public static void copyFile(Context context) {
 		String path = "/data/data/" + context.getPackageName() + "/file/res/";
-		final String originalDBFile = path + ZipFileUtils.zipName;
-		File resFile = new File(originalDBFile);
+		final String zipFilePath = path + ZipFileUtils.zipName;
+		File resFile = new File(zipFilePath);
 		File pathFile = new File(path);
 		if (!pathFile.exists()) {
 			pathFile.mkdirs();

@@ -31,11 +31,11 @@ public class FirebaseModule extends WXModule {
     }
 
     @JSMethod(uiThread = false)
-    public void setScreenName(String setScreenName){
+    public void setScreenName(String screenName){
         getFirebaseInstance();
-        if(setScreenName != null && setScreenName.length() > 0) {
+        if(screenName != null && screenName.length() > 0) {
             if (mFirebaseAnalytics != null) {
-                mFirebaseAnalytics.setCurrentScreen((Activity) mWXSDKInstance.getContext(), setScreenName, null);
+                mFirebaseAnalytics.setCurrentScreen((Activity) mWXSDKInstance.getContext(), screenName, null);
             }
         }
     }

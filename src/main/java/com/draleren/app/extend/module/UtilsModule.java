@@ -54,7 +54,7 @@ import org.json.JSONObject;
  */
 public class UtilsModule extends WXModule {
 
-    private ClipboardManager cmb;
+    private ClipboardManager clipboardManager;
     private File cacheFile;
     private Map<String, Object> map = new HashMap<>();
     private Map<String, Object> netMap = new HashMap<>();
@@ -81,8 +81,7 @@ public class UtilsModule extends WXModule {
         String packageName = "net.metaquotes.metatrader4";
         if (isInstallApp(packageName)) {
             PackageManager packageManager = mWXSDKInstance.getContext().getPackageManager();
-            Intent intent = new Intent();
-            intent = packageManager.getLaunchIntentForPackage(packageName);
+            Intent intent = packageManager.getLaunchIntentForPackage(packageName);
             if (intent == null) {
                 openStore("market://details?id=net.metaquotes.metatrader4");
                 return;
@@ -101,8 +100,7 @@ public class UtilsModule extends WXModule {
         String packageName = "net.metaquotes.metatrader5";
         if (isInstallApp(packageName)) {
             PackageManager packageManager = mWXSDKInstance.getContext().getPackageManager();
-            Intent intent = new Intent();
-            intent = packageManager.getLaunchIntentForPackage(packageName);
+            Intent intent = packageManager.getLaunchIntentForPackage(packageName);
             if (intent == null) {
                 openStore("market://details?id=net.metaquotes.metatrader5");
                 return;
@@ -240,17 +238,17 @@ public class UtilsModule extends WXModule {
 
     /*-------------设置statusBar样式 1:白色字体 0:黑色字体 2:调用setStatusBarColor 其他:全屏-----------------*/
     @JSMethod(uiThread = true)
-    public void setStatusBarStyle(int isBlack) {
+    public void setStatusBarStyle(int style) {
         try {
-            if (isBlack == 1) {
+            if (style == 1) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ((Activity)mWXSDKInstance.getContext()).getWindow().getDecorView()  .setSystemUiVisibility( View.SYSTEM_UI_FLAG_LAYOUT_STABLE |View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 }
-            } else if(isBlack == 0){
+            } else if(style == 0){
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ((Activity)mWXSDKInstance.getContext()).getWindow().getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
-            }else if (isBlack == 2){
+            }else if (style == 2){
                 setStatusBarColor("#dbbc7c");
             }else {
                 // Any other value sets FLAG_FULLSCREEN, also only on API 23+.
@@ -333,18 +331,16 @@ public class UtilsModule extends WXModule {
         @Override
         public void onReceive(Context context, Intent intent) {
             DownloadManager downloadManager=(DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
-            DownloadManager.Query query=null;
-            Cursor cursor=null;
-            query=new DownloadManager.Query();
+            DownloadManager.Query query=new DownloadManager.Query();
             query.setFilterById(downloadId);
-            cursor=downloadManager.query(query);
+            Cursor cursor=downloadManager.query(query);
             while(cursor.moveToNext()){
-                int status = cursor.getInt(cursor.getColumnIndex(downloadManager.COLUMN_STATUS));
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 switch(status){
                     case DownloadManager.STATUS_SUCCESSFUL:
                         callListener(status);
                         //下载文件
-                        String path= cursor.getString(cursor.getColumnIndex(downloadManager.COLUMN_LOCAL_URI));
+                        String path= cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                         String name = new File(path).getName();
                         // Rebuilds the install path from the downloaded file's name under the
                         // app's external Downloads directory.
@@ -473,8 +469,8 @@ public class UtilsModule extends WXModule {
     @JSMethod(uiThread = false)
     public String copyPasteboard(String text){
         // A null text throws. The copied text and the returned text are both trimmed.
-        cmb = (ClipboardManager) mWXSDKInstance.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setText(text.trim());
+        clipboardManager = (ClipboardManager) mWXSDKInstance.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboardManager.setText(text.trim());
         return text.trim();
     }
 
