@@ -9,7 +9,7 @@ public class ApmGenerator implements IApmGenerator {
      * The argument is ignored, and every call returns a new, unshared adapter.
      */
     @Override
-    public IWXApmMonitorAdapter generateApmInstance(String s) {
+    public IWXApmMonitorAdapter generateApmInstance(String type) {
         return new WXInstanceApmAdapter();
     }
 }

@@ -5,10 +5,10 @@ import com.taobao.weex.adapter.IWXConfigAdapter;
 public class DefaultConfigAdapter implements IWXConfigAdapter {
 
     /**
-     * Always returns the third argument unchanged and ignores the first two.
+     * Always returns the default value unchanged and ignores the group and key.
      */
     @Override
-    public String getConfig(String s, String s2, String s3) {
-        return s3;
+    public String getConfig(String group, String key, String defaultValue) {
+        return defaultValue;
     }
 }

@@ -33,9 +33,9 @@ public class GlideImageAdapter implements IWXImgLoaderAdapter {
             if (isBase64Img(path)) {
                 // Keeps the text after the first comma, which is the encoded payload.
                 path = path.split(",")[1];
-                byte[] mBytes = Base64.decode(path, Base64.DEFAULT);
+                byte[] bytes = Base64.decode(path, Base64.DEFAULT);
                 Glide.with(context)
-                        .load(mBytes)
+                        .load(bytes)
                         .centerCrop()
                         .crossFade()
                         .into(view);

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.hardware.Camera;
+import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import android.text.TextUtils;
@@ -99,7 +100,7 @@ public class CameraModule extends WXComponent<FrameLayout> {
         // Decoding, rotating and JPEG encoding run on a new thread, not inside the camera
         // callback.
         new Thread(new Runnable() {
-          @RequiresApi(api = 26)
+          @RequiresApi(api = Build.VERSION_CODES.O)
           @Override
           public void run() {
             try {

@@ -89,7 +89,7 @@ public class ChatEdittextView extends WXComponent<FrameLayout> {
     editText = new MyEdittext(context);
     editText.setTextSize(14);
     editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       editText.setBackground(null);
     } else {
       editText.setBackgroundDrawable(null);
@@ -293,14 +293,14 @@ public class ChatEdittextView extends WXComponent<FrameLayout> {
       // Only boolean-convertible values act. Anything else is still consumed here, so super never
       // sees "disabled".
       if (!(WXUtils.getBoolean(param, null) == null)) {
-        Boolean aBoolean = WXUtils.getBoolean(param, null);
-        if (aBoolean == null) {
+        Boolean disabled = WXUtils.getBoolean(param, null);
+        if (disabled == null) {
           return true;
         }
         if (editText == null) {
           return true;
         }
-        if (aBoolean) {
+        if (disabled) {
           editText.setFocusable(false);
           editText.setFocusableInTouchMode(false);
           editText.setLongClickable(false);
@@ -350,22 +350,22 @@ public class ChatEdittextView extends WXComponent<FrameLayout> {
       return;
     }
 
-    String getInsertText = getEmojiName(editText.getText().toString(), value);
+    String insertText = getEmojiName(editText.getText().toString(), value);
     // The deletion was already applied to the editable, so the text must not be reset.
-    if (TextUtils.equals("ISDelete", getInsertText)) {
+    if (TextUtils.equals("ISDelete", insertText)) {
       return;
     }
 
     // The callback is one-shot: it is invoked once and then cleared.
     if (callback != null) {
-      callback.invoke(getInsertText);
+      callback.invoke(insertText);
       callback = null;
     }
-    if (TextUtils.isEmpty(getInsertText)) {
+    if (TextUtils.isEmpty(insertText)) {
       fireEvent("input", "");
     }
 
-    editText.setText(getSpannableString(getInsertText));
+    editText.setText(getSpannableString(insertText));
     if (insertIndex != -1) {
       editText.setSelection(insertIndex);
       insertIndex = -1;
@@ -534,11 +534,11 @@ public class ChatEdittextView extends WXComponent<FrameLayout> {
     WXSDKManager.getInstance().fireEvent(getInstanceId(), getRef(), type, props, domChanges);
   }
 
-  public SpannableString getSpannableString(String str1) {
+  public SpannableString getSpannableString(String text) {
 
     // "{@tom}" becomes " @tom ", so "hi{@tom}" reads "hi @tom " and the trailing space ends the
     // mention match.
-    String str = str1.replace("{@", " @").replace("}", " ");
+    String str = text.replace("{@", " @").replace("}", " ");
     SpannableString spannableString = new SpannableString(str);
     Pattern pt = Pattern.compile(EmojiRep);
     Matcher mc = pt.matcher(spannableString);

@@ -458,20 +458,20 @@ public class KlineChartView extends WXComponent<FrameLayout> {
     }
 
     private String DataTimeToYMD(String time) {
-        Long TimeStamp = extractTimeStamp(time);
+        Long timeStamp = extractTimeStamp(time);
         // The number is read as epoch milliseconds and formatted in the device's default time
         // zone.
-        Date date = new Date(TimeStamp);
+        Date date = new Date(timeStamp);
         return dateFormat.format(date);
     }
 
     // Keeps only the digits of the date string and drops the trailing four of them.
     private Long extractTimeStamp(String time) {
-        String s1 = time.replaceAll("[^0-9]*", "");
+        String digits = time.replaceAll("[^0-9]*", "");
         // Fewer than four digits throws StringIndexOutOfBoundsException, and exactly four gives
         // "", which makes Long.valueOf throw. Example: "a12345678" becomes 1234.
-        s1 = s1.substring(0, s1.length() - 4);
-        return Long.valueOf(s1);
+        digits = digits.substring(0, digits.length() - 4);
+        return Long.valueOf(digits);
     }
 
     private String DataTimeToMDHm(String time) {

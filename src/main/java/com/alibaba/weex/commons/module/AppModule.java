@@ -104,12 +104,10 @@ public class AppModule extends WXModule {
 
     @JSMethod(uiThread = false)
     public String bundleVersion() throws PackageManager.NameNotFoundException {
-        String packagesVersion = null;
         Activity appContext = (Activity) mWXSDKInstance.getContext();
         if (appContext != null) {
-            packagesVersion = appContext.getPackageManager().
+            return appContext.getPackageManager().
                     getPackageInfo(mWXSDKInstance.getContext().getPackageName(), 0).versionName;
-            return packagesVersion;
         }
         return "null";
     }
@@ -119,8 +117,7 @@ public class AppModule extends WXModule {
         String dbPath = mWXSDKInstance.getContext().getDatabasePath("WXStorage").getPath();
         cacheFile = new File(dbPath);
         if (cacheFile.exists() && cacheFile.isFile()) {
-            long fileSize = cacheFile.length();
-            return fileSize;
+            return cacheFile.length();
         }
         return 0;
     }
@@ -238,7 +235,7 @@ public class AppModule extends WXModule {
         try {
             // 通过包管理器获得指定包名包含的程序的信息
             mWXSDKInstance.getContext().getPackageManager().getApplicationInfo(packageName
-                    , android.content.pm.PackageManager.GET_UNINSTALLED_PACKAGES);
+                    , PackageManager.GET_UNINSTALLED_PACKAGES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -281,7 +278,7 @@ public class AppModule extends WXModule {
     @JSMethod(uiThread = false)
     public boolean isWifi() {
         Context context = mWXSDKInstance.getContext();
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = cm.getActiveNetworkInfo();
         if (activeNetInfo != null && activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             return true;
@@ -292,7 +289,7 @@ public class AppModule extends WXModule {
     @JSMethod(uiThread = false)
     public boolean isMobile() {
         Context context = mWXSDKInstance.getContext();
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = cm.getActiveNetworkInfo();
         if (activeNetInfo != null && activeNetInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
             return true;
@@ -386,9 +383,9 @@ public class AppModule extends WXModule {
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Query query = new  DownloadManager.Query();
             query.setFilterById(downloadId);
-            Cursor c = downloadManager.query(query);
-            while (c.moveToNext()) {
-                int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            Cursor cursor = downloadManager.query(query);
+            while (cursor.moveToNext()) {
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 switch (status) {
                     case DownloadManager.STATUS_PAUSED:
                     case DownloadManager.STATUS_PENDING:
@@ -398,11 +395,11 @@ public class AppModule extends WXModule {
                     case DownloadManager.STATUS_SUCCESSFUL:
                         //完成
                         callListener(status);
-                        String apkPath = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                        String apkPath = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                         File apkFile = new File(apkPath);
                         String apkFileName = apkFile.getName();
-                        String appName = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS + "/" + apkFileName).getAbsolutePath();
-                        installApk(context, appName);
+                        String installPath = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS + "/" + apkFileName).getAbsolutePath();
+                        installApk(context, installPath);
                         break;
                     case DownloadManager.STATUS_FAILED:
                         //下载失败
@@ -411,7 +408,7 @@ public class AppModule extends WXModule {
                         break;
                 }
             }
-            c.close();
+            cursor.close();
         }
     };
 
@@ -470,22 +467,22 @@ public class AppModule extends WXModule {
     public void setStatusBarStyle(int style) {
         try{
             if(style == 1){
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ((Activity)mWXSDKInstance.getContext()).getWindow().getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 }
             }else if(style == 0){
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ((Activity)mWXSDKInstance.getContext()).getWindow().getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
             }else if(style == 2){
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ((Activity)mWXSDKInstance.getContext()).getWindow().getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 }
             }else{
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ((Activity)mWXSDKInstance.getContext()).getWindow().setFlags(
                             WindowManager.LayoutParams.FLAG_FULLSCREEN,
                             WindowManager.LayoutParams.FLAG_FULLSCREEN);
