@@ -107,7 +107,7 @@ public class PictureInPictureWindowService extends IntentService {
 
     private void initWindow() {
         mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        wmParams = getParams_2();
+        wmParams = getWindowParams();
         // 调整悬浮窗口至左上角
         wmParams.gravity = Gravity.LEFT | Gravity.TOP;
         wmParams.x = 70;
@@ -121,7 +121,7 @@ public class PictureInPictureWindowService extends IntentService {
     /**
      * 设置LayoutParam
      */
-    private WindowManager.LayoutParams getParams_2() {
+    private WindowManager.LayoutParams getWindowParams() {
         wmParams = new WindowManager.LayoutParams();
         int type;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -5,6 +5,7 @@ import android.app.AppOpsManager;
 import android.app.PictureInPictureParams;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.PowerManager;
@@ -77,7 +78,7 @@ public class LiveVideo extends WXComponent<FrameLayout> implements NodePlayerDel
         mContext = (Activity) context;
         View view = View.inflate(context, R.layout.activity_live, null);
         rl = view.findViewById(R.id.rl_live);
-        view.setBackgroundColor(0xFF000000);
+        view.setBackgroundColor(Color.BLACK);
         npv = view.findViewById(R.id.live_player_view);
         np = new NodePlayer(context);
         npv.setRenderType(NodePlayerView.RenderType.SURFACEVIEW);

@@ -89,8 +89,8 @@ public class PopularVideo extends WXComponent<ConstraintLayout> {
                     props.put("onPlaying", true);
                     WXSDKManager.getInstance().fireEvent(getInstanceId(), getRef(), "onStart", props);
                 }
-                // 5: playback completed, loop the video
-                if (playState == 5) {
+                // Playback completed: loop the video
+                if (playState == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
                     videoView.replay(true);
                 }
             }

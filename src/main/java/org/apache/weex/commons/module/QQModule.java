@@ -106,7 +106,7 @@ public class QQModule extends WXModule {
      * message, and success reports 0 with the response's toString. The map is cleared even when no
      * callback is set.
      */
-    IUiListener qZoneShareListener = new IUiListener() {
+    IUiListener shareListener = new IUiListener() {
         @Override
         public void onCancel() {
             dataMap.clear();
@@ -127,11 +127,11 @@ public class QQModule extends WXModule {
         }
 
         @Override
-        public void onComplete(Object o) {
+        public void onComplete(Object response) {
             dataMap.clear();
             if(callback != null){
                 dataMap.put("code",0);
-                dataMap.put("message",o.toString());
+                dataMap.put("message",response.toString());
                 callback.invoke(dataMap);
             }
         }
@@ -142,13 +142,13 @@ public class QQModule extends WXModule {
         params.putString("summary",  summary);
         // The instance context is cast to Activity, so any other context throws ClassCastException
         // here.
-        instance.shareToQQ((Activity) mWXSDKInstance.getContext(), params , qZoneShareListener);
+        instance.shareToQQ((Activity) mWXSDKInstance.getContext(), params , shareListener);
     }
 
     private void shareQzoneText(String summary){
         Bundle params = new Bundle();
         params.putString("summary", summary);
-        instance.shareToQzone((Activity) mWXSDKInstance.getContext(), params, qZoneShareListener);
+        instance.shareToQzone((Activity) mWXSDKInstance.getContext(), params, shareListener);
     }
 
     private void shareQQWeb(String title,String targetUrl,String summary){
@@ -156,7 +156,7 @@ public class QQModule extends WXModule {
         params.putString("title", title);
         params.putString("summary",  summary);
         params.putString("targetUrl", targetUrl);
-        instance.shareToQQ((Activity) mWXSDKInstance.getContext(), params , qZoneShareListener);
+        instance.shareToQQ((Activity) mWXSDKInstance.getContext(), params , shareListener);
     }
 
     private void shareQzoneWeb(String title,String targetUrl,String summary){
@@ -164,7 +164,7 @@ public class QQModule extends WXModule {
         params.putString("title", title);
         params.putString("summary",  summary);
         params.putString("targetUrl", targetUrl);
-        instance.shareToQzone((Activity) mWXSDKInstance.getContext(), params, qZoneShareListener);
+        instance.shareToQzone((Activity) mWXSDKInstance.getContext(), params, shareListener);
     }
 
     private void shareQQImage(String imagePaths){
@@ -176,7 +176,7 @@ public class QQModule extends WXModule {
             imgs.add(item);
         }
         params.putStringArrayList("imageUrl", imgs);
-        instance.shareToQQ((Activity) mWXSDKInstance.getContext(), params , qZoneShareListener);
+        instance.shareToQQ((Activity) mWXSDKInstance.getContext(), params , shareListener);
     }
 
     private void shareQzoneImage(String imagePaths){
@@ -186,7 +186,7 @@ public class QQModule extends WXModule {
             imgs.add(item);
         }
         params.putStringArrayList("imageUrl", imgs);
-        instance.shareToQzone((Activity) mWXSDKInstance.getContext(), params, qZoneShareListener);
+        instance.shareToQzone((Activity) mWXSDKInstance.getContext(), params, shareListener);
     }
 
     @Override

@@ -150,8 +150,8 @@ public class SinaModule extends WXModule{
 
     private Bitmap getAssetsBitMap(String imageurl){
         try {
-            String newStr = imageurl.replace("file:///android_asset/","");
-            InputStream assetsImg = mWXSDKInstance.getContext().getResources().getAssets().open(newStr);
+            String assetPath = imageurl.replace("file:///android_asset/","");
+            InputStream assetsImg = mWXSDKInstance.getContext().getResources().getAssets().open(assetPath);
             Bitmap bitmap = BitmapFactory.decodeStream(assetsImg);
             assetsImg.close();
             return bitmap;
@@ -163,10 +163,10 @@ public class SinaModule extends WXModule{
 
     private Bitmap getStorageBitMap(String imageurl){
         try {
-            String newStr = imageurl.replace("file://","");
-            FileInputStream lfis = new FileInputStream(newStr);
-            Bitmap bitmap = BitmapFactory.decodeStream(lfis);
-            lfis.close();
+            String filePath = imageurl.replace("file://","");
+            FileInputStream fileStream = new FileInputStream(filePath);
+            Bitmap bitmap = BitmapFactory.decodeStream(fileStream);
+            fileStream.close();
             return bitmap;
         }catch (Exception e){
             Log.e(getModuleName(),"getStoragePath: "+e.getMessage());

@@ -187,12 +187,12 @@ public class WeChatModule extends WXModule implements IWXAPIEventHandler{
 
 
 
-  private Bitmap getBitmap(String resId) {
-    Bitmap mBitmap = null;
+  private Bitmap getBitmap(String imageUrl) {
+    Bitmap bitmap = null;
     try {
       //通过代码获取一个URL的实例
 
-      URL url = new URL(resId);
+      URL url = new URL(imageUrl);
       //返回一个URLConnection对象，它表示到URL所引用的远程对象的连接
       URLConnection conn = url.openConnection();
       // 服务器未给出长度时取出来的值是-1
@@ -206,7 +206,7 @@ public class WeChatModule extends WXModule implements IWXAPIEventHandler{
               ? new BufferedInputStream(is, contentLength)
               : new BufferedInputStream(is);
       //将bis中的字节转换成图片
-      mBitmap = BitmapFactory.decodeStream(bis);
+      bitmap = BitmapFactory.decodeStream(bis);
       //关闭输入流释放资源
       bis.close();
       is.close();
@@ -215,7 +215,7 @@ public class WeChatModule extends WXModule implements IWXAPIEventHandler{
       e.printStackTrace();
     }
     // Returns null if opening, reading or decoding fails.
-    return mBitmap;
+    return bitmap;
   }
 
 

@@ -187,8 +187,8 @@ public class AESModule extends WXModule {
      * two keys never overwrite each other.
      */
     private String getKeyAlias() {
-        Context reactApplicationContext = mWXSDKInstance.getContext();
-        return reactApplicationContext.getPackageName() + ".biometric_aes_key";
+        Context context = mWXSDKInstance.getContext();
+        return context.getPackageName() + ".biometric_aes_key";
     }
 
     private SecretKey getSecretKey() throws Exception {

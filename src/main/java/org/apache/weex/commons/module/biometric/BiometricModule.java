@@ -197,7 +197,7 @@ public class BiometricModule extends WXModule {
      * leaves the other.
      */
     private String getKeyAlias() {
-        Context reactApplicationContext = mWXSDKInstance.getContext();
-        return reactApplicationContext.getPackageName() + ".biometric_rsa_key";
+        Context context = mWXSDKInstance.getContext();
+        return context.getPackageName() + ".biometric_rsa_key";
     }
 }
